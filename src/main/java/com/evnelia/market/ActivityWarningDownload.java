@@ -1,0 +1,33 @@
+package com.evnelia.market;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+
+/**
+ * Notice screen with one confirm button that only closes it; the button takes focus so a keypad
+ * select dismisses it at once.
+ */
+public class ActivityWarningDownload extends Activity implements OnClickListener {
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()) {
+            case R.id.button_download_warning_confirm:
+            	finish();
+            	break;
+        }
+    }
+    
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.download_warning);
+        Button cancelBtn = (Button)findViewById(R.id.button_download_warning_confirm);
+        cancelBtn.requestFocus();
+        cancelBtn.setOnClickListener(this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.evnelia.market;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * The handler is bound to the Looper of the thread that creates it, so these view changes run
+ * there.
+ */
+final class AppListHandler extends Handler
+{
+
+
+    AppListHandler(AbsActivityAppListManager manager1)
+    {
+        super();
+        manager = manager1;
+    }
+
+    public final void handleMessage(Message message)
+    {
+        switch(message.what)
+        {
+        // Loading finished with nothing to show. Hide the spinner (8 is View.GONE) and show the
+        // empty-list background.
+        case 101:
+            manager.loadingView.setVisibility(8);
+            manager.contentLayout.setBackgroundResource(R.drawable.list_empty);
+            break;
+        case 102:
+            manager.updateItem(message.arg1);
+            break;
+        }
+    }
+
+    private AbsActivityAppListManager manager;
+}

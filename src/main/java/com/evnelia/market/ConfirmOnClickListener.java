@@ -1,0 +1,21 @@
+package com.evnelia.market;
+
+import android.content.DialogInterface;
+
+/**
+ * 表示消息框中点击事件的侦听器的类
+ */
+final class ConfirmOnClickListener implements DialogInterface.OnClickListener {
+	private HttpServiceSupportForActivity activity;
+
+	ConfirmOnClickListener(HttpServiceSupportForActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Whichever button is pressed, dataManager.retry() runs.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		this.activity.dataManager.retry();
+	}
+}

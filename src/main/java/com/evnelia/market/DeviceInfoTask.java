@@ -1,0 +1,64 @@
+package com.evnelia.market;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+
+import com.evnelia.market.log.LogEvents;
+import com.evnelia.market.log.LogService;
+import com.evnelia.market.util.DeviceUtil;
+import com.evnelia.market.util.GlobalUtil;
+import com.evnelia.market.util.NetworkUtil;
+import com.evnelia.market.util.StringUtil;
+
+/**
+ * Builds and queues one launch log event off the UI thread. The task result is always null.
+ */
+final class DeviceInfoTask extends AsyncTask
+{
+    DeviceInfoTask(SplashHandler splashHandler)
+    {
+        super();
+        activityHolder = splashHandler;
+    }
+
+    private Void run()
+    {
+        // An exception from any lookup drops the whole event rather than failing the task.
+        try {
+        	Context ctx = activityHolder.activity.getApplicationContext();
+        
+        	int u_type = DeviceUtil.getUserType();
+        	int ver_code = DeviceUtil.getVersionCode(ctx);
+        	String u_id = DeviceUtil.getUniqueId(ctx);
+        	String device = StringUtil.escape(Build.MODEL);
+        	int cid = GlobalUtil.getChannelId(ctx);
+        	String osVersion = DeviceUtil.getOsVersion();
+        	String mac = DeviceUtil.getMacAddress(ctx);
+        	String imei = DeviceUtil.getImei(ctx);
+        	String resolution = DeviceUtil.getResolution(ctx);
+        	String channel = GlobalUtil.getChannel(ctx);
+        	String ip = NetworkUtil.getLocalIpAddress();
+        	String userId = DeviceUtil.getUserId(ctx);
+        	// network must hold at least three elements. A shorter array throws, and the catch
+        	// drops the event.
+        	String[] network = NetworkUtil.getActiveNetworkDetails(ctx);
+        	String language = DeviceUtil.getLanguage();
+        	LogService.enqueueLog(ctx, LogEvents.launchJson(u_type, u_id, device, cid, mac, network[0], network[1], network[2], resolution, osVersion, ip, userId, channel, imei, ver_code, language));
+        } catch(Exception e) {
+        	// launch logging is best effort
+        }
+        
+        return null;
+    }
+
+    /**
+     * Parameters are ignored.
+     */
+    protected final Object doInBackground(Object aobj[])
+    {
+        return run();
+    }
+
+    private SplashHandler activityHolder;
+}

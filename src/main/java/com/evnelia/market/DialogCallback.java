@@ -1,0 +1,8 @@
+package com.evnelia.market;
+
+/**
+ * Called by MessageDialog when the negative button is pressed, before the dialog is dismissed.
+ */
+public interface DialogCallback {
+	void onCancel();
+}

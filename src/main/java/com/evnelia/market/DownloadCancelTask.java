@@ -1,0 +1,27 @@
+package com.evnelia.market;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.evnelia.market.downloader.DownloadManager;
+import com.evnelia.market.model.AppInfo;
+
+final class DownloadCancelTask extends AsyncTask<Void, Void, Void>
+{
+  private AppInfo app;
+  private DownloadButtonClickListener adapter;
+  private View view;
+
+  DownloadCancelTask(DownloadButtonClickListener downloadingListAdapter, View view, AppInfo app)
+  {
+    this.adapter = downloadingListAdapter;
+    this.view = view;
+    this.app = app;
+  }
+
+  protected final Void doInBackground(Void[] paramArrayOfVoid)
+  {
+    DownloadManager.getInstance(view.getContext()).cancelDownload(app.description);
+    return null;
+  }
+}

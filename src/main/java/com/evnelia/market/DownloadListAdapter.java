@@ -1,0 +1,122 @@
+package com.evnelia.market;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.evnelia.market.model.AppInfo;
+import com.evnelia.market.util.GlobalUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 表示下载列表适配器的类
+ */
+final class DownloadListAdapter extends ArrayAdapter {
+    private ActivityListAppDownload activity;
+
+    /**
+     * 下载按钮点击监听器
+     */
+    private DownloadButtonClickListener clickListener;
+    private LayoutInflater inflater;
+    private String installedText;
+    private String backedUpText;
+    private boolean showBackupStatus;
+    private String sizeLabel;
+
+    public DownloadListAdapter(ActivityListAppDownload activity, Context context, ArrayList items) {
+        super(context, 0, items);
+        this.activity = activity;
+        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.clickListener = new DownloadButtonClickListener(activity);
+        this.installedText = context.getString(R.string.installed);
+        this.backedUpText = context.getString(R.string.backuped);
+        this.sizeLabel = context.getString(R.string.app_size_label);
+        // Card state is read once per adapter. Later card changes do not affect rows until the
+        // adapter is recreated.
+        if (GlobalUtil.isSdCardMounted()) {
+            this.showBackupStatus = true;
+        } else {
+            this.showBackupStatus = false;
+        }
+
+    }
+
+    public final long getItemId(int position) {
+        // Row ids are app ids, so every item must be an AppInfo.
+        return ((AppInfo) this.getItem(position)).appId;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        DownloadItemViewHolder holder;
+        View itemView;
+        if (convertView == null) {
+            itemView = this.inflater.inflate(R.layout.download_item_ui, parent, false);
+            holder = new DownloadItemViewHolder();
+            holder.icon = (ImageView) itemView.findViewById(2131427391);
+            holder.title = (TextView) itemView.findViewById(2131427438);
+            holder.size = (TextView) itemView.findViewById(2131427393);
+            holder.progress = (ProgressBar) itemView.findViewById(2131427368);
+            holder.percent = (TextView) itemView.findViewById(2131427369);
+            holder.speed = (TextView) itemView.findViewById(2131427510);
+            // One shared listener serves all rows. The position tags set during binding tell it
+            // which row was tapped.
+            holder.speed.setOnClickListener(this.clickListener);
+            holder.status = (TextView) itemView.findViewById(2131427511);
+            holder.status.setOnClickListener(this.clickListener);
+            itemView.setTag(holder);
+        } else {
+            itemView = convertView;
+            holder = (DownloadItemViewHolder) convertView.getTag();
+        }
+
+        // Odd positions get the odd background; even positions, including 0, get the even one.
+        if (position % 2 != 0) {
+            itemView.setBackgroundResource(R.drawable.list_item_odd_bg);
+        } else {
+            itemView.setBackgroundResource(R.drawable.list_item_even_bg);
+        }
+
+        AppInfo app = (AppInfo) this.getItem(position);
+        holder.icon.setImageDrawable(this.activity.loadIcon(app.packageName));
+        holder.title.setText(app.label);
+        holder.size.setText(this.sizeLabel + Formatter.formatFileSize(this.getContext(), app.minVersion));
+        holder.status.setTag(position);
+        if (this.showBackupStatus) {
+            holder.speed.setTag(position);
+            // A versionCode of 192 shows the installed text; any other value shows the backed-up
+            // text.
+            if (app.versionCode == 192) {
+                holder.speed.setText(this.installedText);
+            } else {
+                holder.speed.setText(this.backedUpText);
+            }
+        } else {
+            // 8 is View.GONE. The flag is fixed for this adapter, so reused rows never need the
+            // view shown again.
+            holder.speed.setVisibility(8);
+        }
+
+        int percent;
+        // minVersion is the total and fileSize the part done. A total of 0 or less shows 0%,
+        // avoiding division by zero. Multiplying by 100L first turns 500 of 2000 into 25, where
+        // dividing first would give 0.
+        if (app.minVersion <= 0) {
+            percent = 0;
+        } else {
+            percent = (int) (100L * app.fileSize / app.minVersion);
+        }
+
+        holder.percent.setText(percent + "%");
+        holder.progress.setProgress(percent);
+        return itemView;
+    }
+}

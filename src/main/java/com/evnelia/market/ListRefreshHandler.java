@@ -1,0 +1,28 @@
+package com.evnelia.market;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ListRefreshHandler extends Handler
+{
+  private ActivityListApp2 activity;
+
+  ListRefreshHandler(ActivityListApp2 paramActivityListApp2)
+  {
+    this.activity = paramActivityListApp2;
+  }
+
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 100:
+      if (this.activity.adapter == null)
+        return;
+      this.activity.adapter.notifyDataSetChanged();
+      return;
+    default:
+      return;
+    }
+  }
+}

@@ -1,0 +1,192 @@
+package com.evnelia.market;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evnelia.market.model.BaseEntry;
+import com.evnelia.market.model.Group;
+import com.evnelia.market.model.IconInfo;
+import com.evnelia.market.model.IntEntry;
+import com.evnelia.market.model.LinkEntry;
+import com.evnelia.market.model.TextEntry;
+import com.evnelia.market.util.DeviceUtil;
+import com.evnelia.market.util.IconCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each row is one Group: an optional numbered header plus a container rebuilt from the group's
+ * entries on every getView.
+ */
+public final class NewsContentAdapter extends ArrayAdapter
+{
+
+	public NewsContentAdapter(ActivityDetailNews newsdetailactivity, Context context, ArrayList groups)
+	{
+		super(context, 0, groups);
+		activity = newsdetailactivity;
+		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		Rect screen = DeviceUtil.getScreenBounds(newsdetailactivity);
+		// imageSize is the smaller of the bounds' right and bottom edges. Images are laid out 80
+		// px narrower than that.
+		imageSize = Math.min(screen.right, screen.bottom);
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		Group g = (Group)getItem(i);
+		View mView = view;
+		ItemViewHolder iHolder;
+		
+		// A recycled row is assumed to carry an ItemViewHolder tag.
+		if(view == null)
+		{
+			mView = inflater.inflate(R.layout.group_row, viewgroup, false);
+			iHolder = new ItemViewHolder();
+			iHolder.view = (View)mView.findViewById(R.id.group_view);
+			iHolder.titleView = (TextView)mView.findViewById(R.id.group_title);
+			iHolder.subtitleView = (TextView)mView.findViewById(R.id.group_subtitle);
+			iHolder.container = (LinearLayout)mView.findViewById(R.id.group_content);
+			mView.setTag(iHolder);
+		} else
+		{
+			iHolder = (ItemViewHolder)mView.getTag();
+		}
+		// A title equal to the literal text "null" hides the header.
+		if(g.title.equals("null"))
+		{
+			iHolder.view.setVisibility(View.GONE);
+		}else{
+			iHolder.view.setVisibility(View.VISIBLE);
+			iHolder.titleView.setText(String.valueOf(g.index));
+			iHolder.subtitleView.setText(g.title);
+		}
+		
+		
+		// The container is cleared every time, because the same row view may come back for another
+		// group.
+		iHolder.container.removeAllViews();
+		List items = g.items;
+		for(int j = 0; j < items.size(); j++)
+		{
+			BaseEntry e = (BaseEntry)items.get(j);
+			if(e == null)
+				continue;
+			
+			// Type 0 is text, 1 an image link and 2 an embedded app. Null entries and other types
+			// add nothing.
+			switch(e.type){
+			case 0:
+				iHolder.container.addView(ActivityDetailNews.access$200(activity, (TextEntry)e));
+				break;
+			case 1:
+				
+	        	// An empty link adds nothing.
+	        	if( !((LinkEntry)e).value.equals("")){
+	        		IconCache.getInstance();
+	        		IconInfo iconInfo = IconCache.getImageInfo(((LinkEntry) e).value);
+	        		Drawable drawable = iconInfo.icon;
+	        		if(drawable != null){
+	        			ImageView dLink = ActivityDetailNews.access$1100(activity);
+	        			// Width is fixed at imageSize - 80 and height keeps the aspect ratio. E.g.
+	        			// imageSize 480 with a 200x100 drawable gives scale 2.0, laid out at
+	        			// 400x200.
+	        			float scaleHw = (float) (imageSize - 80)
+	        					/ drawable.getIntrinsicWidth();
+	        			float cWidth = imageSize - 80;
+	        			float cHeight = scaleHw * drawable.getIntrinsicHeight();
+	        			LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(
+	        					(int) cWidth, (int) cHeight);
+	        			
+
+	        			pp.gravity = Gravity.CENTER_HORIZONTAL;
+	        			dLink.setLayoutParams(pp);
+	        			dLink.setImageDrawable(drawable);
+	        			// The drawable comes from the cache. Clearing its callback drops its
+	        			// reference to this ImageView.
+	        			dLink.getDrawable().setCallback(null);
+	        			iHolder.container.addView(dLink);
+	        			
+	        		}else{
+	        			// With no image loaded yet, the load is requested once. selected stops
+	        			// later getView calls from requesting it again.
+	        			if(!iconInfo.selected){
+	        				ActivityDetailNews.access$500(activity, (LinkEntry)e);
+	        				iconInfo.selected = true;
+	        			}
+	        		}
+	        	}
+	        	
+				break;
+			case 2:
+				int assetId = ((IntEntry)e).value;
+				
+				View appView = ActivityDetailNews.access$100(activity, (IntEntry)e);
+				iHolder.container.addView(appView);
+				//reload info
+				NewsViewCache nCache = (NewsViewCache)activity.assetCaches.get(assetId);
+				if(nCache != null){
+					if(nCache.info != null || nCache.requested)
+					{
+						if(nCache.info != null)
+							activity.bindAssetView(appView, nCache.info);
+					}else	
+					{
+						ActivityDetailNews.access$900(activity, (IntEntry)e);
+						nCache.requested = true;
+					}
+				}else
+				{
+					NewsViewCache ncache = new NewsViewCache();
+					ncache.requested = true;
+					activity.assetCaches.put(assetId, ncache);
+					ActivityDetailNews.access$900(activity, (IntEntry)e);
+				}
+				
+				// put new asset download view into holder
+				if(!activity.trackedAssets.containsKey(assetId))
+				{
+					activity.trackedAssets.put(assetId, activity.defaultAssetState);
+					ActivityDetailNews.access$1500(activity);
+				}
+				// The map always holds the latest view for the asset, since rows are rebuilt.
+				activity.assetViews.put(assetId, appView);
+				
+				IconCache.getInstance();
+				IconInfo assetIcon = IconCache.getIconInfo(assetId);
+				Drawable drawable1 = assetIcon.icon;
+				// The icon is set only if already cached. Otherwise the layout's default logo
+				// stays.
+				if(drawable1 != null)
+				{
+					ImageView imageView = (ImageView)appView.findViewById(R.id.list_item_logo);
+					if(imageView != null)
+					{
+						imageView.setImageDrawable(drawable1);
+						imageView.getDrawable().setCallback(null);
+					}
+				}
+				break;
+			}
+			
+		}
+
+		return mView;
+	}
+
+	private int imageSize;
+	private ActivityDetailNews activity;
+	private LayoutInflater inflater;
+
+
+}

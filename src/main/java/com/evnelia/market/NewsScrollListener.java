@@ -1,0 +1,34 @@
+package com.evnelia.market;
+
+import android.widget.AbsListView;
+
+final class NewsScrollListener
+implements AbsListView.OnScrollListener
+{
+  private ActivityListNews activity;
+
+  NewsScrollListener(ActivityListNews paramActivityListNews)
+  {
+    this.activity = paramActivityListNews;
+  }
+
+  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+    switch (paramInt)
+    {
+    case 1:
+    default:
+      return;
+    case 0:
+    }
+    int i = paramAbsListView.getFirstVisiblePosition();
+    int j = paramAbsListView.getChildCount();
+    if ((this.activity.adapter == null) || (i + j < -2 + this.activity.adapter.getCount()))
+      return;
+    this.activity.loadMore();
+  }
+}

@@ -1,0 +1,4 @@
+package com.evnelia.market;
+
+public final class R {
+}

@@ -1,0 +1,12 @@
+package com.evnelia.market.model;
+
+public final class DownloadInfo{
+	public int id;
+	public String name;
+	public String url;
+	public String path;
+	/**
+	 * Starts false. Nothing in this class sets it to true.
+	 */
+	public boolean finished = false;
+}

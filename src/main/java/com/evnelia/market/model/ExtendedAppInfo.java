@@ -1,0 +1,11 @@
+package com.evnelia.market.model;
+
+/**
+ * Inherits Serializable from AppInfo, so the added fields take part in serialization too.
+ */
+public final class ExtendedAppInfo extends AppInfo{
+	public long size;
+	public String name;
+	public int rating2;
+	public String summary;
+}

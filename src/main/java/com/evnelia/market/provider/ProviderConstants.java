@@ -1,0 +1,11 @@
+package com.evnelia.market.provider;
+
+public final class ProviderConstants
+{
+	/**
+	 * No members; the private constructor prevents instances.
+	 */
+	private ProviderConstants()
+	{
+	}
+}

@@ -1,0 +1,44 @@
+package com.evnelia.market.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.evnelia.market.ActivityMenuAbout;
+import com.evnelia.market.ActivityMenuSetting;
+
+public final class MenuHelper {
+    /**
+     * Ids must match those in addMenuItems. Item 2 has no case. Every id, handled or not, returns
+     * true.
+     */
+    public static boolean handleMenuItem(Activity activity, MenuItem item) {
+        switch (item.getItemId()) {
+            case 1:
+                Intent settingsIntent = new Intent();
+                settingsIntent.setClass(activity, ActivityMenuSetting.class);
+                activity.startActivity(settingsIntent);
+                break;
+            case 3:
+                com.dramenia.e.a(activity);
+                break;
+            case 4:
+                Intent aboutIntent = new Intent();
+                aboutIntent.setClass(activity, ActivityMenuAbout.class);
+                activity.startActivity(aboutIntent);
+                break;
+        }
+        return true;
+    }
+
+    public static boolean addMenuItems(Menu menu) {
+        int groupId = 0;
+        // Group and order are both 0, so items show in insertion order. Item 2 is added disabled.
+        menu.add(groupId, 1, groupId, 2131296443).setIcon(2130837654);
+        menu.add(groupId, 2, groupId, 2131296444).setIcon(2130837506).setEnabled(false);
+        menu.add(groupId, 3, groupId, 2131296445).setIcon(2130837524);
+        menu.add(groupId, 4, groupId, 2131296446).setIcon(2130837504);
+        return true;
+    }
+}

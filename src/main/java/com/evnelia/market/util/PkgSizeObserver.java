@@ -1,0 +1,28 @@
+package com.evnelia.market.util;
+
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageStats;
+
+import com.evnelia.market.model.AppInfo;
+
+import java.util.concurrent.CountDownLatch;
+
+final class PkgSizeObserver extends IPackageStatsObserver.Stub
+{
+  private AppInfo appInfo;
+  private CountDownLatch latch;
+
+  /**
+   * Stores codeSize, cast to int, under the appInfo lock; the latch is released even when appInfo
+   * is null.
+   */
+  public final void onGetStatsCompleted(PackageStats paramPackageStats, boolean paramBoolean)
+  {
+    if (this.appInfo != null)
+      synchronized (this.appInfo)
+      {
+        this.appInfo.minVersion = (int)paramPackageStats.codeSize;
+      }
+    this.latch.countDown();
+  }
+}
