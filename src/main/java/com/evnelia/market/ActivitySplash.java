@@ -15,10 +15,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.a.a.c;
-import com.evnelia.market.http.ImageResult;
+import com.evnelia.market.net.ImageResult;
 import com.evnelia.market.log.LogEvents;
 import com.evnelia.market.log.LogService;
-import com.evnelia.market.provider.AppVersionTable;
+import com.evnelia.market.provider.IgnoredPkgsContract;
 import com.evnelia.market.util.GlobalUtil;
 import com.evnelia.market.util.InstalledApp;
 import com.evnelia.market.util.PreferenceUtil;
@@ -50,12 +50,28 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 	
 	boolean pendingDelay;
 	Handler handler = new SplashHandler(this);
+
+	static void access$100(ActivitySplash activity) {
+		activity.pendingDelay = true;
+	}
+
+	static void access$200(ActivitySplash activity) {
+		activity.showUpdateDialog();
+	}
+
+	static void access$300(ActivitySplash activity) {
+		activity.removeInstalledRecords();
+	}
+
+	static int access$500(ActivitySplash activity) {
+		return ++activity.retryCount;
+	}
 	
 	void showUpdateDialog() {
 		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle(2131296383).setMessage(2131296621)
-				.setCancelable(false).setPositiveButton(2131296622, new UpdateDialogPositiveListener(this))
+				.setCancelable(false).setPositiveButton(2131296622, new WirelessSettingsClickListener(this))
 				.setNeutralButton(2131296384, new UpdateDialogNeutralListener(this))
-				.setNegativeButton(2131296623, new UpdateDialogNegativeListener(this)).create()
+				.setNegativeButton(2131296623, new FinishOnClickListener(this)).create()
 				.show();
 	}
 	
@@ -75,7 +91,7 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 			InstalledApp app = (InstalledApp) list.get(i);
 			map.put(app.packageName, app.versionCode);
 		}
-		Cursor cursor = managedQuery(AppVersionTable.CONTENT_URI, QUERY_COLUMNS, null, null, null);
+		Cursor cursor = managedQuery(IgnoredPkgsContract.contentUri, QUERY_COLUMNS, null, null, null);
 		if (!cursor.moveToFirst()) {
 			return;
 		}
@@ -94,11 +110,11 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 				// version_code is parsed as a long, so a non-numeric value throws here and ends
 				// the pass.
 				if (Long.parseLong(versionCode) <= installedVersion.intValue()) {
-					Uri uri = ContentUris.withAppendedId(AppVersionTable.CONTENT_URI, Integer.parseInt(id));
+					Uri uri = ContentUris.withAppendedId(IgnoredPkgsContract.contentUri, Integer.parseInt(id));
 					getContentResolver().delete(uri, null, null);
 				}
 			} else {
-				Uri uri = ContentUris.withAppendedId(AppVersionTable.CONTENT_URI, Integer.parseInt(id));
+				Uri uri = ContentUris.withAppendedId(IgnoredPkgsContract.contentUri, Integer.parseInt(id));
 				getContentResolver().delete(uri, null, null);
 			}
 		} while (cursor.moveToNext());
@@ -121,7 +137,7 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 				selfUpdateUrl = object.getString("selfUpdateUrl");
 				// Trace logging is enabled only when "applogback" is exactly "on"; a different
 				// value turns it off.
-				PreferenceUtil.putBoolean(this, "app_trace_log_enable", TextUtils.equals(object.getString("applogback"), "on"));
+				PreferenceUtil.putBoolean2(this, "app_trace_log_enable", TextUtils.equals(object.getString("applogback"), "on"));
 				PreferenceUtil.putString2(this, "abtest_tag_002", object.getString("ab002"));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -158,7 +174,7 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.activity_splash);
+		setContentView(R.layout.splash_activity);
 		dialogHelper = new UpdateDialogHelper(this);
 		
 		new AppInitTask(this).execute();

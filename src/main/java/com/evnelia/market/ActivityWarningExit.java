@@ -22,7 +22,7 @@ public class ActivityWarningExit extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.button_exit_warning_confirm) {
+		if (id == R.id.okButton) {
 			setResult(RESULT_OK);
 			try {
 				File dirToCleanFiles = getFilesDir();
@@ -62,7 +62,7 @@ public class ActivityWarningExit extends Activity implements OnClickListener {
 			} catch (Exception e) {
 			}
 			LogReporter.reportExit(getApplicationContext(), "Confirm");
-		} else if (id == R.id.button_exit_warning_cancel) {
+		} else if (id == R.id.cancelButton) {
 			setResult(RESULT_CANCELED);
 			LogReporter.reportExit(getApplicationContext(), "Cancel");
 		}
@@ -75,9 +75,9 @@ public class ActivityWarningExit extends Activity implements OnClickListener {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.exit_warning);
-		Button exitBtn = (Button) findViewById(R.id.button_exit_warning_confirm);
-		Button cancelBtn = (Button) findViewById(R.id.button_exit_warning_cancel);
+		setContentView(R.layout.dlg_exit_confirm);
+		Button exitBtn = (Button) findViewById(R.id.okButton);
+		Button cancelBtn = (Button) findViewById(R.id.cancelButton);
 		exitBtn.requestFocus();
 		exitBtn.setOnClickListener(this);
 		cancelBtn.setOnClickListener(this);

@@ -49,8 +49,8 @@ public class HttpServiceSupportForActivity extends Activity {
                 }
                 dialog = new AlertDialog.Builder(context)
                         .setIcon(android.R.drawable.ic_dialog_alert)
-                        .setTitle(R.string.http_error_dialog_title)
-                        .setMessage(R.string.http_error_dialog_msg)
+                        .setTitle(R.string.network_error_title)
+                        .setMessage(R.string.network_error_msg)
                         .setPositiveButton(R.string.ok,
                                 new ConfirmOnClickListener(this))
                         .setNegativeButton(R.string.exit,

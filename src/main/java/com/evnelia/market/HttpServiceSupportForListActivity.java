@@ -44,8 +44,8 @@ public class HttpServiceSupportForListActivity extends ListActivity {
         	}
             dialog = new AlertDialog.Builder(context)
             .setIcon(android.R.drawable.ic_dialog_alert)
-            .setTitle(R.string.http_error_dialog_title)
-            .setMessage(R.string.http_error_dialog_msg)
+            .setTitle(R.string.network_error_title)
+            .setMessage(R.string.network_error_msg)
             .setPositiveButton(R.string.ok, new DialogConfirmListener(this))
             .setNegativeButton(R.string.exit, new ExitAppDialogListener(this)).create();
             break;

@@ -92,7 +92,7 @@ public class MarketApplication extends Application
     return this.notifyEnabled;
   }
 
-  public final String getUserId()
+  public final String getUpdateUserId()
   {
     return this.userId;
   }

@@ -15,6 +15,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import android.os.Message;
 
 public class IWorksPackageManager {
 	private static IWorksPackageManager instance;
@@ -75,7 +76,7 @@ public class IWorksPackageManager {
     }
 	
 	public final boolean installPackage(File pkgFile, String packageName, final Handler handler) {
-		IWorksPackageManager$PackageInstallObserver observer = new IWorksPackageManager$PackageInstallObserver(this, handler);
+		PackageInstallObserver observer = new PackageInstallObserver(this, handler);
 		Uri pkgUri = null;
 		PackageManager packageManager = context.getPackageManager();
 		int installFlags = 0;
@@ -114,7 +115,7 @@ public class IWorksPackageManager {
      * Uninstalls the package through the hidden PackageManager API.
      */
 	public final boolean deletePackage(String packageName, final Handler handler) {
-		IWorksPackageManager$PackageDeleteObserver observer = new IWorksPackageManager$PackageDeleteObserver(this,handler);
+		PackageDeleteObserver observer = new PackageDeleteObserver(this,handler);
 		PackageManager packageManager = context.getPackageManager();
 		try {
 			Method method = packageManager.getClass().getMethod(
@@ -128,5 +129,52 @@ public class IWorksPackageManager {
 			observer.packageDeleted(false);
 		}
 		return true;
+	}
+
+	static class PackageDeleteObserver extends IPackageDeleteObserver.Stub {
+		private IWorksPackageManager manager;
+		private Handler handler;
+		public PackageDeleteObserver(IWorksPackageManager manager,Handler handler) {
+			this.manager = manager;
+			this.handler = handler;
+		}
+		@Override
+		public void packageDeleted(boolean succeeded) {
+			Message msg = handler.obtainMessage(2);
+			msg.arg1 = (succeeded ? 1 : 0);
+			handler.sendMessageDelayed(msg, 1000);
+		}
+	}
+
+	/**
+	 * packageInstalled-->handler 
+	 * 
+	 */
+	static class PackageInstallObserver extends IPackageInstallObserver.Stub {
+		private IWorksPackageManager manager;
+		private Handler handler;
+		public PackageInstallObserver(IWorksPackageManager manager,Handler handler) {
+			this.manager = manager;
+			this.handler = handler;
+		}
+	
+		@Override
+		public void packageInstalled(String packageName, int returnCode) {
+			Message msg = handler.obtainMessage(1);
+			msg.arg1 = returnCode;
+			msg.obj = packageName;
+			handler.sendMessageDelayed(msg, 1000);
+		
+		
+	        // Delete the temporary file copied to the local filespace
+	        File tmpPackageFile = manager.context.getFileStreamPath("tmpCopy.apk");
+	        if (tmpPackageFile == null) {
+	        		return;
+	        }
+	        if (!tmpPackageFile.exists()) {
+	            return;
+	        }
+	        tmpPackageFile.delete();
+		}
 	}
 }

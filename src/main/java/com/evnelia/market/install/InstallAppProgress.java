@@ -19,6 +19,8 @@ import com.evnelia.market.R;
 import com.evnelia.market.util.StringUtil;
 
 import java.io.File;
+import android.content.pm.IPackageDeleteObserver;
+import android.os.Message;
 
 /**
  * 接受如下参数 
@@ -100,5 +102,14 @@ public class InstallAppProgress extends Activity implements
 		}
 		IWorksPackageManager.getInstance(this).installPackage(pkgFile, this.packageName, handler);
 	}
-	
+
+	static class PackageDeleteObserver extends IPackageDeleteObserver.Stub {
+		private InstallAppProgress activity;
+		@Override
+		public void packageDeleted(boolean succeeded) {
+			Message msg = activity.handler.obtainMessage(1);
+			msg.arg1 = (succeeded?1:0);
+			activity.handler.sendMessage(msg);
+		}
+	}
 }

@@ -23,11 +23,11 @@ final class DialogHandler extends Handler {
                 if (app.isNotifyEnabled()) {
                     // With notify enabled, the user id string is opened as a URI in an external
                     // viewer instead of the in-app update.
-                    Uri uri = Uri.parse(app.getUserId());
+                    Uri uri = Uri.parse(app.getUpdateUserId());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     owner.activity.startActivity(intent);
                 } else {
-                    owner.startUpdate(app.getUserId());
+                    owner.startUpdate(app.getUpdateUserId());
                 }
                 break;
             case 101:

@@ -34,7 +34,7 @@ public final class UpdateDialogHelper {
             case 100:
                 View dialogLayout = LayoutInflater.from(this.activity).inflate(2130903133, null);
                 String appChannelId = ((MarketApplication) this.activity.getApplication()).getChannelId();
-                ((TextView) dialogLayout.findViewById(R.id.yyh_update_channel_id)).setText(appChannelId);
+                ((TextView) dialogLayout.findViewById(R.id.new_feature)).setText(appChannelId);
 
                 // The buttons have null listeners here; prepareDialog replaces them with messages
                 // handled by DialogHandler.

@@ -1,0 +1,92 @@
+package com.evnelia.market;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.Window;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.evnelia.market.util.UpdateDialogHelper;
+
+/**
+ * The main screen: the bottom tabs (featured, top, category, search, manage), the manage tab's
+ * update badge, the optional self-update left by the splash, and Back through the exit
+ * confirmation.
+ */
+public class ActivityMain extends HttpServiceSupportForTabActivity {
+	static final int REQUEST_EXIT = 1;
+
+	/** The number of updates on the manage tab; set by the installed-apps list. */
+	public static TextView manageBadge;
+
+	private UpdateDialogHelper dialogHelper;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.main);
+		dialogHelper = new UpdateDialogHelper(this);
+		// A tab joins here when its screens are in the build.
+
+		MarketApplication app = (MarketApplication) getApplication();
+		if (savedInstanceState == null && app.isSyncEnabled()) {
+			showDialog(100);
+		}
+	}
+
+	/**
+	 * Adds a bottom tab running the given screen. The manage tab's indicator carries the update
+	 * badge.
+	 */
+	void addTab(String tag, int label, int icon, Class screen) {
+		TabHost tabHost = getTabHost();
+		View indicator = LayoutInflater.from(this).inflate(R.layout.tab_main_indicator, tabHost.getTabWidget(), false);
+		TextView title = (TextView) indicator.findViewById(R.id.tab_title);
+		title.setText(label);
+		title.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
+		if ("manage".equals(tag)) {
+			manageBadge = (TextView) ((ViewStub) indicator.findViewById(R.id.update_number_viewstub)).inflate();
+			manageBadge.setVisibility(View.GONE);
+		}
+		Intent intent = new Intent(this, screen);
+		tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(indicator).setContent(intent));
+	}
+
+	@Override
+	public void onBackPressed() {
+		startActivityForResult(new Intent(this, ActivityWarningExit.class), REQUEST_EXIT);
+	}
+
+	/**
+	 * Back in a tab's screen finishes that screen, which asks its host to finish: ask first.
+	 */
+	@Override
+	public void finishFromChild(android.app.Activity child) {
+		onBackPressed();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_EXIT && resultCode == RESULT_OK) {
+			finish();
+		}
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog = dialogHelper.createDialog(id);
+		return dialog != null ? dialog : super.onCreateDialog(id);
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+		dialogHelper.prepareDialog(id, dialog);
+	}
+}

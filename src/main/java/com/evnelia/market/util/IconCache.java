@@ -1,0 +1,46 @@
+package com.evnelia.market.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.evnelia.market.R;
+import com.evnelia.market.model.IconInfo;
+
+import java.util.HashMap;
+
+/**
+ * Icons loaded from the server, kept by their URL for the life of the process.
+ */
+public final class IconCache {
+    private static IconCache instance;
+    private static final HashMap<String, IconInfo> icons = new HashMap<String, IconInfo>();
+    private static Drawable defaultIcon;
+
+    public static synchronized IconCache getInstance() {
+        if (instance == null) {
+            instance = new IconCache();
+        }
+        return instance;
+    }
+
+    /**
+     * The entry for a URL; its icon is null until putIcon has stored one.
+     */
+    public static synchronized IconInfo getIcon(String url) {
+        IconInfo info = icons.get(url);
+        return info == null ? new IconInfo() : info;
+    }
+
+    public static synchronized void putIcon(String url, Drawable drawable) {
+        IconInfo info = new IconInfo();
+        info.icon = drawable;
+        icons.put(url, info);
+    }
+
+    public static synchronized Drawable getDefaultIcon(Context context) {
+        if (defaultIcon == null) {
+            defaultIcon = context.getResources().getDrawable(R.drawable.ic_thumbnail);
+        }
+        return defaultIcon;
+    }
+}
