@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.evnelia.market.data.AppDataManager;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stub.MarketServer;
@@ -60,6 +65,32 @@ public class StartTest extends MarketTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(splash.getString(R.string.update_or_not_dlg_title), shadowOf(dialog).getTitle().toString());
         assertTrue(!splash.isFinishing());
+    }
+
+    @Test
+    public void noNetworkAsksForNetworkAndRetryGoesOn() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        ActivitySplash splash = splash();
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(splash.getString(R.string.need_network), shadowOf(dialog).getMessage().toString());
+
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(waitFor(() -> splash.isFinishing()));
+    }
+
+    @Test
+    public void optionalSelfUpdateIsOfferedOnMainScreen() throws Exception {
+        server.catalogue.getJSONObject("config").put("selfUpdate", true).put("selfUpdateMessage", "Faster lists");
+        ActivitySplash splash = splash();
+        assertTrue(waitFor(() -> splash.isFinishing()));
+        follow(splash);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(splash.getString(R.string.update_or_not_dlg_title), shadowOf(dialog).getTitle().toString());
+        assertEquals("Faster lists", ((TextView) dialog.findViewById(R.id.new_feature)).getText().toString());
     }
 
     @Test
