@@ -24,17 +24,19 @@ public final class IconCache {
     }
 
     /**
-     * The entry for a URL; its icon is null until putIcon has stored one.
+     * The one entry kept for a URL; its icon is null until putIcon has stored one.
      */
     public static synchronized IconInfo getIcon(String url) {
         IconInfo info = icons.get(url);
-        return info == null ? new IconInfo() : info;
+        if (info == null) {
+            info = new IconInfo();
+            icons.put(url, info);
+        }
+        return info;
     }
 
     public static synchronized void putIcon(String url, Drawable drawable) {
-        IconInfo info = new IconInfo();
-        info.icon = drawable;
-        icons.put(url, info);
+        getIcon(url).icon = drawable;
     }
 
     public static synchronized Drawable getDefaultIcon(Context context) {
