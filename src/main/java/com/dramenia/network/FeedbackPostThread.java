@@ -32,8 +32,8 @@ public final class FeedbackPostThread extends Thread {
         // throws, json stays null.
         try {
             if ("new_feedback".equals(feedback.optString("type"))) {
-                String jsonString = FeedbackHttpClient.post(feedback,
-                        "http://feedback.example/feedback/feedbacks", "feedback");
+                String jsonString = FeedbackHttpClient.post(feedback, FeedbackHttpClient.resolve(context,
+                        "http://feedback.example/feedback/feedbacks"), "feedback");
                 intent.putExtra("type", "feedback");
                 json = new JSONObject(jsonString);
             }

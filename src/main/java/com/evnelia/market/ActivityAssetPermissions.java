@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.evnelia.market.downloader.DownloadManager;
+
 /**
  * Shows the permissions of the app about to be downloaded (extras _id, title, package, type,
- * downloadUrl), the dangerous ones first, before the download goes on.
+ * downloadUrl), the dangerous ones first; OK starts the download.
  */
 public class ActivityAssetPermissions extends Activity {
 	String packageName;
@@ -59,5 +61,13 @@ public class ActivityAssetPermissions extends Activity {
 		}
 		findViewById(R.id.no_permissions).setVisibility(dangerous.getChildCount() + others.getChildCount() == 0 ? View.VISIBLE : View.GONE);
 		findViewById(R.id.cancel_button).setOnClickListener(new AssetPermissionsCloseListener(this));
+		// OK goes on with the download (an update when "type" says so) and closes the screen.
+		findViewById(R.id.ok_button).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				DownloadManager.getInstance(ActivityAssetPermissions.this).startDownload(downloadUrl, packageName,
+						getIntent().getStringExtra("title"), 0, null, getIntent().getStringExtra("type"), null);
+				finish();
+			}
+		});
 	}
 }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.evnelia.market.data.ImageResult;
+import com.evnelia.market.net.ImageResult;
 import com.evnelia.market.widget.SlowSpeedGallery;
 
 import java.nio.ByteBuffer;
@@ -84,9 +84,9 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		// in the slot of the URL it came from.
 		ImageResult result = (ImageResult) msg.obj;
 		// 指定ID
-		final int result_id = result.requestCode;
+		final int result_id = result.type;
 		// 字符数组
-		final byte[] bytes = ((ByteBuffer) result.body).array();
+		final byte[] bytes = ((ByteBuffer) result.data).array();
 		// 生成Bitmap
 		Bitmap bitmap = BitmapFactory
 				.decodeByteArray(bytes, 0, bytes.length);
@@ -107,7 +107,6 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
 		bitmaps[result_id - baseIndex] = drawable;
 		if (result_id - baseIndex == position) {
-		} else {
 			gallery.setSelection(position);
 			showLoading(false);
 		}
@@ -133,7 +132,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		// 窗口全屏注释掉即可
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(R.layout.screenshot_activity);
+		setContentView(R.layout.asset_info_screenshort_full);
 		// 获得启动该Activity的Intent
 		Intent intent = getIntent();
 		// 获取指定位置
@@ -146,22 +145,23 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		snapshotUrls = intent.getStringArrayExtra("snapshotUrls");
 		if (itemId == -1 || count <= 0) {
 			finish();
+			return;
 		}
 		// Sized from the "count" extra, so the loop below reads snapshotUrls[0..count-1] and
 		// expects at least that many URLs.
 		bitmaps = new Drawable[count - baseIndex];
 		unselectedDrawable = getResources().getDrawable(
-				R.drawable.title_shape_standard);
+				R.drawable.screenshot_pos);
 		selectedDrawable = getResources().getDrawable(
-				R.drawable.title_shape_focused);
-		gallery = (SlowSpeedGallery) findViewById(R.id.galleryScreenshot);
-		loadingView = findViewById(R.id.layout_loading);
+				R.drawable.screenshot_pos_focused);
+		gallery = (SlowSpeedGallery) findViewById(R.id.screen_gallery);
+		loadingView = findViewById(R.id.fullscreen_loading_indicator);
 		// 设置适配器
 		galleryAdapter = new ScreenshotAdapter(this, this);
 		gallery.setAdapter(galleryAdapter);
 		// 设置选择监听器
 		gallery.setOnItemSelectedListener(new ScreenshotSelectedListener(this));
-		indicatorLayout = (LinearLayout) findViewById(R.id.layoutIndicator);
+		indicatorLayout = (LinearLayout) findViewById(R.id.image_indicator);
 		// Every screenshot is requested at once, and each gets one indicator dot; only the dot at
 		// the starting position is drawn selected.
 		for (int i = 0; i < count; i++) {
@@ -176,8 +176,8 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 			}
 			// android.widget.LinearLayout.LayoutParams(width,height)
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.FILL_PARENT,
-					LinearLayout.LayoutParams.FILL_PARENT);
+					LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(5, 0, 5, 0);
 			indicator.setLayoutParams(lp);
 			indicatorLayout.addView(indicator);

@@ -12,8 +12,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evnelia.market.data.AppDataManager;
-import com.evnelia.market.data.ImageResult;
 import com.evnelia.market.log.PageInfo;
+import com.evnelia.market.net.ImageResult;
 import com.evnelia.market.util.IconCache;
 
 import java.nio.ByteBuffer;
@@ -25,6 +25,8 @@ import java.util.ArrayList;
 public class ActivityGridCategory extends HttpServiceSupportForActivity {
 	/** 分类Id */
 	int categoryId;
+	/** 列表类型: the grid of category 8 lists topics, which open as recommend lists */
+	int listType;
 	/** 分类类型 */
 	private String categoryType;
 	/** 记录上一页 */
@@ -51,7 +53,7 @@ public class ActivityGridCategory extends HttpServiceSupportForActivity {
 		if (TextUtils.isEmpty(url)) {
 			icon = IconCache.getInstance().getDefaultIcon(ActivityGridCategory.this);
 		} else {
-			icon = IconCache.getInstance().getIcon(url).drawable;
+			icon = IconCache.getInstance().getIcon(url).icon;
 			if (icon == null) {
 				icon = IconCache.getInstance().getDefaultIcon(this);
 				// Request code 995 sends the reply to the icon branch of onMessage.
@@ -65,10 +67,10 @@ public class ActivityGridCategory extends HttpServiceSupportForActivity {
 	@Override
 	protected final void onMessage(Message msg) {
 		ImageResult result = (ImageResult) msg.obj;
-		switch (result.requestCode) {
+		switch (result.type) {
 		// 获得图标
 		case 995: {
-			final byte[] bytes = ((ByteBuffer) result.body).array();
+			final byte[] bytes = ((ByteBuffer) result.data).array();
 			Bitmap cachedBitmap = BitmapFactory.decodeByteArray(bytes, 0,
 					bytes.length);
 			if (cachedBitmap == null) {
@@ -84,7 +86,7 @@ public class ActivityGridCategory extends HttpServiceSupportForActivity {
 		// 获得所有分类
 		case 996: {
 			// 解析列表JSON数据
-			String jsonText = (String) result.body;
+			String jsonText = (String) result.data;
 			final ArrayList list = AppDataManager.parseCategories(jsonText,
 					categoryId);
 			// A null or empty parse result shows the empty text and leaves the grid hidden.
@@ -133,10 +135,11 @@ public class ActivityGridCategory extends HttpServiceSupportForActivity {
 			categoryId = savedInstanceState.getInt("category_id");
 			fromPage = savedInstanceState.getString("fromPage");
 		}
-		setContentView(R.layout.category_grid_activity);
-		progressView = findViewById(R.id.layout_loading);
-		gridView = (GridView) findViewById(R.id.gridviewCategory);
-		emptyView = (TextView) findViewById(R.id.textview_empty_category);
+		listType = categoryId;
+		setContentView(R.layout.category_grid);
+		progressView = findViewById(R.id.fullscreen_loading_indicator);
+		gridView = (GridView) findViewById(R.id.category_gridview);
+		emptyView = (TextView) findViewById(R.id.category_gridview_empty);
 		// 获得所有分类
 		ImageLoader.loadCategories(categoryType, messageHandler);
 		pageLog = new PageInfo(fromPage);

@@ -1,7 +1,6 @@
 package com.evnelia.market;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -23,15 +22,9 @@ public class ActivityGuide extends Activity implements
 	private GestureDetector gestureDetector;
 
 	/**
-	 * 返回到主画面
+	 * 返回到主画面 (the main screen started the guide and lies under it)
 	 */
 	private final void returnToMain() {
-		// 强制回收内存
-		gestureDetector = null;
-		flipper = null;
-		Intent intent = new Intent();
-		intent.setClass(this, ActivityMain.class);
-		startActivity(intent);
 		finish();
 	}
 
@@ -39,11 +32,12 @@ public class ActivityGuide extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.guide_activity);
+		currentPage = 0;
+		setContentView(R.layout.introduction_activity);
 		/* 手势侦测 */
 		gestureDetector = new GestureDetector(this);
 		// 指导画面
-		flipper = (ViewFlipper) findViewById(R.id.guide_flipper);
+		flipper = (ViewFlipper) findViewById(R.id.viewflipper_introduction);
 		// 设置焦点改变监听器
 		flipper.setOnFocusChangeListener(new GuideFocusListener(this));
 	}
@@ -100,7 +94,7 @@ public class ActivityGuide extends Activity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 按下后退键
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back goes on to the main screen rather than just closing the guide.
+			// Back leaves the guide for the main screen under it.
 			returnToMain();
 		}
 		return super.onKeyDown(keyCode, event);

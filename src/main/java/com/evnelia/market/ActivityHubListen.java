@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -100,11 +101,11 @@ public class ActivityHubListen extends Activity {
 		// 无标题条(请放在 setContentView之前)
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// 设置画面
-		setContentView(R.layout.hub_activity);
+		setContentView(R.layout.hub_listen);
 		// context
 		context = this;
 		// 提示
-		statusText = (TextView) findViewById(R.id.tv_Status);
+		statusText = (TextView) findViewById(R.id.hub_listen_content);
 		// Filter事件
 		IntentFilter filter = new IntentFilter(Intent.ACTION_UMS_CONNECTED);
 		// 添加不连接状态过滤器
@@ -121,8 +122,8 @@ public class ActivityHubListen extends Activity {
 			// If binding fails, the socket task is never started and serverSocket stays null.
 			return;
 		}
-		// 启动异步任务
-		new HubSocketTask(this).execute();
+		// 启动异步任务 (on the pool: accept() would hold up every other task on the serial executor)
+		new HubSocketTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AbsListView.OnScrollListener;
@@ -80,7 +81,7 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity_app_list_manager);
+		setContentView(R.layout.manager_list_activity);
 
 		packageManager = getPackageManager();
 
@@ -142,17 +143,17 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 	// Methods
 	// ===========================================================
 
-	final void setTabCount(int position, int count) {
+	final void updateTabCount(int position, int count) {
 		if (position == 1) {
-			firstTab.setText(getString(R.string.show_backup) + "(" + count + ")");
+			firstTab.setText(getString(R.string.backup_manage_to_backup) + "(" + count + ")");
 		} else if (position == 2) {
-			secondTab.setText(getString(R.string.show_backuped) + "(" + count + ")");
+			secondTab.setText(getString(R.string.backup_manage_backuped) + "(" + count + ")");
 		}
 	}
 
 	/**
 	 * Installed user apps that still need a backup. System apps are dropped, and so is any app
-	 * whose archive in /sdcard/AppStore_backup has a versionCode at least as high as the installed
+	 * whose archive in <external storage>/Evnelia_backup has a versionCode at least as high as the installed
 	 * one.
 	 */
 	final ArrayList getBackupCandidates() {
@@ -169,9 +170,9 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 			}
 
             // The backup archive is named after the package, so com.example.app is looked up as
-            // /sdcard/AppStore_backup/com.example.app.apk.
+            // <external storage>/Evnelia_backup/com.example.app.apk.
             String fileName = appinfo.packageName + ".apk";
-            File file = new File("/sdcard/AppStore_backup", fileName);
+            File file = new File(new File(Environment.getExternalStorageDirectory(), "Evnelia_backup"), fileName);
             if (file.exists()) {
     			backupPkg = packageManager.getPackageArchiveInfo(file
     					.getAbsolutePath(), PackageManager.GET_META_DATA);
@@ -194,8 +195,28 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 		return installedList;
 	}
 
+	/** A backup was deleted: its app may need a backup again, so the first tab reloads. */
+	final void resetInstalledTab() {
+		installedStale = true;
+	}
+
+	/** A backup was made: the second tab reloads. */
+	final void resetBackupedTab() {
+		backupedStale = true;
+	}
+
+	final void updateInstalledView() {
+		installedAdapter.notifyDataSetChanged();
+	}
+
+	/** Packages or backups changed: both tabs reload when next shown. */
+	final void updateBackupedView() {
+		resetInstalledTab();
+		resetBackupedTab();
+	}
+
 	static ArrayList loadBackupFiles() {
-		return FileUtil.listFiles(new File("/sdcard/AppStore_backup"), ".apk", false);
+		return FileUtil.listFiles(new File(Environment.getExternalStorageDirectory(), "Evnelia_backup"), ".apk", false);
 	}
 
 	public final Handler getHandler() {
@@ -215,10 +236,10 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 		super.initViews();
 		
 		listView.setOnScrollListener(scrollListener);
-		firstTab.setText(R.string.show_backup);
-		secondTab.setText(R.string.show_backuped);
+		firstTab.setText(R.string.backup_manage_to_backup);
+		secondTab.setText(R.string.backup_manage_backuped);
 		tabBar.setVisibility(View.GONE);
-		headerText.setText(R.string.backup_header);
+		headerText.setText(R.string.backup_manage);
 		emptyTitleText.setText(R.string.no_data_title);
 		emptyHintText.setText(R.string.no_data_hint);
 		emptyIcon.setVisibility(View.GONE);

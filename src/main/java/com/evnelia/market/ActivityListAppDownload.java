@@ -88,7 +88,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_app_list_manager);
+        setContentView(R.layout.manager_list_activity);
 
         packageManager = getPackageManager();
         downloadObserver = new DownloadStateObserver(this, this);
@@ -96,7 +96,12 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         initViews();
 
         IntentFilter filter = new IntentFilter("download_complete");
-        registerReceiver(downloadReceiver, filter);
+        // From Android 13 on, a receiver of the app's own broadcasts says it takes no others.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(downloadReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(downloadReceiver, filter);
+        }
     }
 
     @Override
@@ -129,7 +134,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
 
         // The observer is registered again in onResume, so it only reacts while the activity is in
         // the foreground.
-        DownloadStateObserver.stop(downloadObserver);
+        DownloadStateObserver.access$000(downloadObserver);
     }
 
     @Override
@@ -168,20 +173,19 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
     protected final void onImageLoaded(Message message) {
         ImageResult loader = (ImageResult) message.obj;
         // Only results of type 99 carry an icon to decode. Anything else is ignored.
-        if (loader.resultType != 99) {
+        if (loader.type != 99) {
             return;
         }
-        byte[] imgBuffer = ((ByteBuffer) loader.buffer).array();
+        byte[] imgBuffer = ((ByteBuffer) loader.data).array();
         // A null result means the bytes were not a decodable image, and nothing is cached.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imgBuffer, 0, imgBuffer.length);
         if (bitmap == null) {
             return;
         }
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
-        IconCache.init();
         // The icon is cached by its url, and the adapter is refreshed so visible rows can pick it
         // up.
-        IconCache.put(loader.url, drawable);
+        IconCache.putIcon(loader.url, drawable);
         if (downloadingAdapter == null) {
             return;
         } else {
@@ -195,9 +199,9 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
     // ===========================================================
     final void setTabCount(int position, int count) {
         if (position == 1) {
-            firstTab.setText(getString(R.string.show_downloading) + "(" + count + ")");
+            firstTab.setText(getString(R.string.download_manage_downloading) + "(" + count + ")");
         } else if (position == 2) {
-            secondTab.setText(getString(R.string.show_downloaded) + "(" + count + ")");
+            secondTab.setText(getString(R.string.download_manage_downloaded) + "(" + count + ")");
         }
     }
 
@@ -228,10 +232,10 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
 
         // Any other checked button leaves orderBy null, so the provider's default order applies.
         switch (sortGroup.getCheckedRadioButtonId()) {
-            case R.id.button_name:
+            case R.id.filter_btn2:
                 orderBy = "title";
                 break;
-            case R.id.button_size:
+            case R.id.filter_btn3:
                 orderBy = "total_bytes";
                 break;
         }
@@ -254,6 +258,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
                 appInfo.fileSize = cursor.getInt(2);
                 appInfo.minVersion = cursor.getInt(3);
                 String uriStr = cursor.getString(4);
+                appInfo.apkUrl = uriStr;
                 String token = "/apk/";
 
                 // the app id is the path segment following "/apk/"
@@ -269,7 +274,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
                 appInfo.description = cursor.getString(5);
                 appInfo.packageName = cursor.getString(6);
                 appInfos.add(appInfo);
-                trackPackage(appInfo.packageName);
+                trackPackage(appInfo.description);
             }
             // The cursor is closed only when the query returned one. A null cursor yields an empty
             // list.
@@ -281,9 +286,9 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
     void showDeleteAllDialog() {
         Activity parent = getParent();
         MarketDialog dialog = new MarketDialog(parent);
-        dialog.setTitle(getString(R.string.delete_all_title));
-        dialog.setMessage(getString(R.string.delete_all_message));
-        dialog.addButton(R.string.confirm, new DeleteAllConfirmListener(this));
+        dialog.setTitle(getString(R.string.dialog_title_cleanpkg));
+        dialog.setMessage(getString(R.string.dialog_msg_cleanpkg));
+        dialog.addButton(R.string.ok, new DeleteAllConfirmListener(this));
         dialog.addButton(R.string.cancel, new DeleteAllCancelListener(this));
         dialog.show();
         dialog.getMessageView().setTextSize(20.0F);
@@ -296,7 +301,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         ArrayList files = FileUtil.listFiles(getFilesDir(), ".apk", false);
         if (GlobalUtil.isSdCardAvailable()) {
             File sdcard = Environment.getExternalStorageDirectory();
-            files.addAll(FileUtil.listFiles(new File(sdcard, "/AppStore"), ".apk", true));
+            files.addAll(FileUtil.listFiles(new File(sdcard, "/Evnelia"), ".apk", true));
         }
         ContentResolver resolver = getContentResolver();
         ArrayList result = new ArrayList();
@@ -307,6 +312,22 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
             }
         }
         return result;
+    }
+
+    /** Asks the user to delete the duplicates (the older versions of a package) or all files. */
+    void deleteAll() {
+        Activity parent = getParent();
+        MessageDialog dialog = new MessageDialog(parent != null ? parent : this);
+        dialog.setTitle(getString(R.string.dialog_title_cleanpkg));
+        dialog.setMessage(getString(R.string.dialog_msg_cleanpkg));
+        dialog.setPositiveButton(R.string.dialog_btn_cleanRepeat, new DownloadRescanCallback(this));
+        dialog.setNegativeButton(R.string.dialog_btn_cleanAll, new DownloadCleaner(this));
+        dialog.show();
+    }
+
+    /** A download finished: the downloading list is asked for again. */
+    void refreshDownloadState() {
+        handler.sendEmptyMessage(102);
     }
 
     public final Handler getHandler() {
@@ -326,13 +347,13 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         super.initViews();
         
         listView.setOnScrollListener(scrollListener);
-        firstTab.setText(R.string.show_downloading);
-        secondTab.setText(R.string.show_downloaded);
+        firstTab.setText(R.string.download_manage_downloading);
+        secondTab.setText(R.string.download_manage_downloaded);
         tabBar.setVisibility(View.GONE);
-        headerText.setText(R.string.backup_header);
+        headerText.setText(R.string.sort);
         emptyView = findViewById(R.id.root_view_empty);
         clearButton = (Button) findViewById(R.id.button_clear);
-        clearButton.setText(R.string.clear);
+        clearButton.setText(R.string.btn_clean_downloaded);
         clearButton.setOnClickListener(new DeleteAllClickListener(this));
         emptyTitleText.setText(R.string.no_data_title);
         emptyHintText.setText(R.string.no_data_hint);

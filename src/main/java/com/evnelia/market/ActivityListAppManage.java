@@ -23,6 +23,7 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 
+import com.evnelia.market.data.AppDataManager;
 import com.evnelia.market.log.PageInfo;
 import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.net.ImageResult;
@@ -99,14 +100,14 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
     // 可转存TAB筛选前的全部数据
     ArrayList allApps;
     // 用于监听安装及卸载的广播接收器
-    private final BroadcastReceiver packageReceiver = new PackageChangeReceiver(this);
-    private AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
+    private final BroadcastReceiver packageReceiver = new ManagePackageReceiver(this);
+    private AbsListView.OnScrollListener scrollListener = new ManageScrollListener(this);
 
     public ActivityListAppManage() {
     }
 
     // 按选中的排序按钮筛选应用并排序
-    private ArrayList filterApps(ArrayList apps) {
+    ArrayList filterApps(ArrayList apps) {
         Comparator comparator = getComparator(3);
         ArrayList result;
         // Each button keeps a different subset by minSdk and maxSdk. Any other checked id yields
@@ -173,18 +174,18 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         // unchanged.
         switch (tabIndex) {
             case 1:
-                installedTab.setText(getString(R.string.label_manage_tab_installed) + "(" + count
+                installedTab.setText(getString(R.string.app_manage_installed) + "(" + count
                         + ")");
                 break;
             case 2:
-                updateTab.setText(getString(R.string.label_manage_tab_update) + "(" + count + ")");
+                updateTab.setText(getString(R.string.app_manage_update) + "(" + count + ")");
         }
     }
 
     // 把所有标记为"0"的更新记录的标记置为true
     void ignoreAllUpdates() {
         String[] projection = new String[]{"_id", "flg"};
-        Cursor cursor = managedQuery(IgnoredPkgsContract.URI, projection, null, null, null);
+        Cursor cursor = managedQuery(IgnoredPkgsContract.contentUri, projection, null, null, null);
         // An empty table leaves nothing to update.
         if (!cursor.moveToFirst()) {
             return;
@@ -198,7 +199,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
                 ContentValues values = new ContentValues();
                 values.put("flg", Boolean.valueOf(true));
                 // The row id is read as a string and parsed to build that row's URI.
-                Uri uri = ContentUris.withAppendedId(IgnoredPkgsContract.URI, Long.parseLong(id));
+                Uri uri = ContentUris.withAppendedId(IgnoredPkgsContract.contentUri, Long.parseLong(id));
                 getContentResolver().update(uri, values, null, null);
             }
         } while (cursor.moveToNext());
@@ -218,7 +219,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
             d = IconCache.getDefaultIcon(this);
         } else {
             IconCache.getInstance();
-            d = IconCache.get(path).drawable;
+            d = IconCache.getIcon(path).icon;
             // 如果缓存中没有有效图片，则使用默认的资源图标并排队等待工作线程返回图标
             if (d == null) {
                 IconCache.getInstance();
@@ -239,16 +240,16 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
     public final void showTab(int tabIndex) {
         updateHintView.setVisibility(View.GONE);
         if (tabIndex == 3) {
-            headerTitle.setText(R.string.label_manage_title_free);
-            sortDefault.setText(R.string.radio_sort_default_free);
-            sortName.setText(R.string.radio_sort_name_free);
-            sortSize.setText(R.string.radio_sort_size_free);
+            headerTitle.setText(R.string.filter);
+            sortDefault.setText(R.string.filter_all);
+            sortName.setText(R.string.filter_mem);
+            sortSize.setText(R.string.filter_sd);
             sortSize.setVisibility(View.VISIBLE);
             sortDefault.setChecked(true);
         } else {
-            headerTitle.setText(R.string.label_manage_title_mine);
+            headerTitle.setText(R.string.sort);
             sortDefault.setText(R.string.radio_sort_default_mine);
-            sortName.setText(R.string.radio_sort_name_mine);
+            sortName.setText(R.string.sort_by_name);
             sortSize.setVisibility(View.GONE);
             sortDefault.setChecked(true);
         }
@@ -289,7 +290,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         ImageResult imageresult;
         int i;
         imageresult = (ImageResult) message.obj;
-        i = imageresult.index;
+        i = imageresult.type;
         // Icons are requested with index tabIndex + 102 in loadIcon, so only indices 103 to 105
         // (tabs 1 to 3) are handled here. Any other index comes from another requester and is
         // ignored.
@@ -310,7 +311,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         }
         Object obj = new BitmapDrawable(bitmap);
         IconCache.getInstance();
-        IconCache.put(imageresult.key, ((Drawable) (obj)));
+        IconCache.putIcon(imageresult.url, ((Drawable) (obj)));
 
         android.widget.ArrayAdapter arrayadapter;
         // Only the tab that asked for the icon refreshes its list. For example, index 104 is
@@ -411,11 +412,11 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         // Views from the base class must exist before the listener and texts are set on them.
         super.initViews();
         listView.setOnScrollListener(scrollListener);
-        installedTab.setText(R.string.label_manage_tab_installed);
-        updateTab.setText(R.string.label_manage_tab_update);
+        installedTab.setText(R.string.app_manage_installed);
+        updateTab.setText(R.string.app_manage_update);
 
         if (sdkAtLeast8) {
-            transferTab.setText(R.string.label_manage_tab_free);
+            transferTab.setText(R.string.transfer);
         } else {
             // 如果sdk不满足大于等于8的手机，则不显示"可自由转存的应用"TAB
             transferTab.setVisibility(View.GONE);
@@ -424,8 +425,8 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         updateHintView = findViewById(R.id.hint_manager_update);
 
         // 更新TAB上的按钮
-        clearButton = ((Button) findViewById(R.id.btn_manager_clear_update));
-        clearButton.setText(R.string.btn_install);
+        clearButton = ((Button) findViewById(R.id.update_all_btn));
+        clearButton.setText(R.string.ignore_all);
         clearButton.setOnClickListener(new ButtonClickListener(this));
 
         // The update tab is selected first, and its title shows the count left from the last load.
@@ -462,7 +463,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
             // 获取需要更新的应用数据
             ArrayList activeUpdates = new ArrayList();
             ArrayList otherUpdates = new ArrayList();
-            Cursor cursor = managedQuery(IgnoredPkgsContract.URI, APP_COLUMNS, null, null, null);
+            Cursor cursor = managedQuery(IgnoredPkgsContract.contentUri, APP_COLUMNS, null, null, null);
             ArrayList allUpdates = new ArrayList();
             // The static count is reset here, before rows are re-counted, so it never accumulates
             // across loads.
@@ -589,7 +590,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.list_manager);
+        setContentView(R.layout.manager_list_activity);
         packageManager = getPackageManager();
 
         initViews();
@@ -614,7 +615,9 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         ManageDataObserver observer = new ManageDataObserver(this, handler);
         // Passing true also reports changes to rows under this URI, such as the per-row updates in
         // ignoreAllUpdates.
-        getContentResolver().registerContentObserver(IgnoredPkgsContract.URI, true, observer);
+        getContentResolver().registerContentObserver(IgnoredPkgsContract.contentUri, true, observer);
+        // The server tells which installed packages have updates; they land in the update table.
+        AppDataManager.getInstance(this).checkUpdates();
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
-import com.evnelia.market.net.AppDataManager;
+import com.evnelia.market.data.AppDataManager;
 import com.evnelia.market.net.ImageResult;
 import com.evnelia.market.log.LogReporter;
 import com.evnelia.market.log.PageInfo;
@@ -78,7 +78,7 @@ public class ActivityListNews extends HttpServiceSupportForListActivity implemen
 	// Returns the cached icon, or the default one while the image is requested
 	public final Drawable getNewsIcon(String url){
 		IconCache.getInstance();
-		Drawable icon = IconCache.getIcon(url).drawable;
+		Drawable icon = IconCache.getIcon(url).icon;
 		if(null == icon){
 			IconCache.getInstance();
 			icon = IconCache.getDefaultIcon(this);
@@ -91,8 +91,8 @@ public class ActivityListNews extends HttpServiceSupportForListActivity implemen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list_news);
-		loadingView = findViewById(R.id.progress);
+		setContentView(R.layout.common_apps_list);
+		loadingView = findViewById(R.id.fullscreen_loading_indicator);
         listView = getListView();
         if(DeviceUtil.getSdkVersion()>4){
 			try {
@@ -103,12 +103,15 @@ public class ActivityListNews extends HttpServiceSupportForListActivity implemen
 				e.printStackTrace();
 			}
 		}
-        footerView = LayoutInflater.from(this).inflate(R.layout.news_item_footer, null);
+        footerView = LayoutInflater.from(this).inflate(R.layout.asset_list_footer, null);
 		// The footer is added here, before any adapter is set; the adapter is set only when the
 		// first page arrives.
 		listView.addFooterView(footerView);
 		listView.setOnItemClickListener(this);
 		listView.setOnScrollListener(scrollListener);
+		// A new list starts again from the first page.
+		endReached = false;
+		newsUrls.clear();
 		loadMore();
         
         //listen for requests to load more news
@@ -135,7 +138,7 @@ public class ActivityListNews extends HttpServiceSupportForListActivity implemen
 	@Override
 	protected final void onMessage(Message msg){
 		ImageResult result = (ImageResult)msg.obj;
-		switch(result.requestType){
+		switch(result.type){
 		case 900:
 			ArrayList newNewsList = AppDataManager.parseNewsList((String)result.data);
 			if(null != newsUrls){

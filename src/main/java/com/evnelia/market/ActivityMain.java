@@ -4,12 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.Window;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.evnelia.market.util.MenuHelper;
+import com.evnelia.market.util.PrefsUtil;
 import com.evnelia.market.util.UpdateDialogHelper;
 
 /**
@@ -32,11 +36,31 @@ public class ActivityMain extends HttpServiceSupportForTabActivity {
 		setContentView(R.layout.main);
 		dialogHelper = new UpdateDialogHelper(this);
 		// A tab joins here when its screens are in the build.
+		addTab("featured", R.string.recommend, R.drawable.ic_tab_recommend, ActivityTab1Featured.class);
+		addTab("top", R.string.tab_indicator_rating, R.drawable.ic_tab_rating, ActivityTab2Top.class);
+		addTab("category", R.string.tab_indicator_category, R.drawable.ic_tab_category, ActivityGridCategory.class);
+		addTab("search", R.string.tab_indicator_search, R.drawable.ic_tab_search, ActivityTab4Search.class);
+		addTab("manage", R.string.tab_indicator_downloads, R.drawable.ic_tab_downloads, ActivityTab5Manage.class);
 
 		MarketApplication app = (MarketApplication) getApplication();
 		if (savedInstanceState == null && app.isSyncEnabled()) {
 			showDialog(100);
 		}
+		// The splash sets first_started on a first start or an upgrade: show the guide once.
+		if (getSharedPreferences("setting", 0).getBoolean("first_started", false)) {
+			PrefsUtil.putBooleanSetting(this, "first_started", false);
+			startActivity(new Intent(this, ActivityGuide.class));
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return MenuHelper.addMenuItems(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return MenuHelper.handleMenuItem(this, item);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.setContentView(R.layout.backed_tab_activity);
+		this.setContentView(R.layout.asset_browser_tab);
 
 		tabHost = this.getTabHost();
 		tabWidget = tabHost.getTabWidget();
@@ -46,12 +46,12 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 		
 		// 推荐
 		TabSpec tabRecommand = tabHost.newTabSpec("recommend");
-		TextView recommandView = (TextView)inflater.inflate(R.layout.tab_item_textview, null);
-		recommandView.setBackgroundResource(R.drawable.tab_indicator_normal);
+		TextView recommandView = (TextView)inflater.inflate(R.layout.text_tab_indicator, null);
+		recommandView.setBackgroundResource(R.drawable.tab);
 		// Clears the drawable's callback, so the background no longer invalidates or refers back
 		// to this view.
 		recommandView.getBackground().setCallback(null);
-		recommandView.setText(R.string.string_recommend);
+		recommandView.setText(R.string.recommend);
 		recommandView.setTextSize(18);
 		recommandView.setLayoutParams(params);
 		
@@ -77,10 +77,10 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 
 		// 资讯
 		TabSpec tabNews = tabHost.newTabSpec("news");
-		TextView newsView = (TextView)inflater.inflate(R.layout.tab_item_textview, null);
-		newsView.setBackgroundResource(R.drawable.tab_indicator_normal);
+		TextView newsView = (TextView)inflater.inflate(R.layout.text_tab_indicator, null);
+		newsView.setBackgroundResource(R.drawable.tab);
 		newsView.getBackground().setCallback(null);
-		newsView.setText(R.string.string_news);
+		newsView.setText(R.string.news);
 		newsView.setTextSize(18);
 		newsView.setLayoutParams(params);
 		
@@ -97,10 +97,10 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 		
 		// 最近更新
 		TabSpec tabLastupdate = tabHost.newTabSpec("lastupdate");
-		TextView lastupdateView = (TextView)inflater.inflate(R.layout.tab_item_textview, null);
-		lastupdateView.setBackgroundResource(R.drawable.tab_indicator_normal);
+		TextView lastupdateView = (TextView)inflater.inflate(R.layout.text_tab_indicator, null);
+		lastupdateView.setBackgroundResource(R.drawable.tab);
 		lastupdateView.getBackground().setCallback(null);
-		lastupdateView.setText(R.string.string_new);
+		lastupdateView.setText(R.string.tab_indicator_new);
 		lastupdateView.setTextSize(18);
 		lastupdateView.setLayoutParams(params);
 
@@ -148,7 +148,7 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 	
 	/**
 	 * Any index other than 0 or 1 is treated as 2. The selected tab gets the indicator background
-	 * and bold white text. The other two lose their background and use R.color.td. This requires
+	 * and bold white text. The other two lose their background and use R.color.toolbar_tabtitle_unselected. This requires
 	 * tabViews to hold exactly three TextViews.
 	 */
 	private void selectTab(int index) {
@@ -157,7 +157,7 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 			selectedView = (View)tabViews.get(0);
 			view1 = (View)tabViews.get(1);
 			view2 = (View)tabViews.get(2);
-			selectedView.setBackgroundResource(R.drawable.tab_indicator_normal);
+			selectedView.setBackgroundResource(R.drawable.tab);
 			selectedView.getBackground().setCallback(null);
 			view1.setBackgroundDrawable(null);
 			view2.setBackgroundDrawable(null);
@@ -165,7 +165,7 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
             selectedView = (View)tabViews.get(1);
             view1 = (View)tabViews.get(0);
             view2 = (View)tabViews.get(2);
-            selectedView.setBackgroundResource(R.drawable.tab_indicator_normal);
+            selectedView.setBackgroundResource(R.drawable.tab);
             selectedView.getBackground().setCallback(null);
             view1.setBackgroundDrawable(null);
             view2.setBackgroundDrawable(null);
@@ -173,7 +173,7 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 			selectedView = (View)tabViews.get(2);
 			view1 = (View)tabViews.get(0);
 			view2 = (View)tabViews.get(1);
-			selectedView.setBackgroundResource(R.drawable.tab_indicator_normal);
+			selectedView.setBackgroundResource(R.drawable.tab);
 			view1.setBackgroundDrawable(null);
 			view2.setBackgroundDrawable(null);
 		}
@@ -184,11 +184,11 @@ public class ActivityTab1Featured extends TabActivity implements OnTabChangeList
 
 		TextView text1 = (TextView)view1;
 		text1.setTypeface(Typeface.DEFAULT);
-		text1.setTextColor(getResources().getColor(R.color.td));
+		text1.setTextColor(getResources().getColor(R.color.toolbar_tabtitle_unselected));
 
 		TextView text2 = (TextView)view2;
 		text2.setTypeface(Typeface.DEFAULT);
-		text2.setTextColor(getResources().getColor(R.color.td));
+		text2.setTextColor(getResources().getColor(R.color.toolbar_tabtitle_unselected));
 	}
 
 }

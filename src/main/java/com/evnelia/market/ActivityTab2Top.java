@@ -34,7 +34,7 @@ public class ActivityTab2Top extends TabActivity implements OnTabChangeListener 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.setContentView(R.layout.backed_tab_activity);
+		this.setContentView(R.layout.asset_browser_tab);
 
 		tabHost = this.getTabHost();
 		tabWidget = tabHost.getTabWidget();
@@ -43,10 +43,10 @@ public class ActivityTab2Top extends TabActivity implements OnTabChangeListener 
 		
 		// 游戏
 		TabSpec tabAll = tabHost.newTabSpec("all");
-		TextView allView = (TextView)inflater.inflate(R.layout.tab_item_textview, null);
-		allView.setBackgroundResource(R.drawable.tab_indicator_normal2);
+		TextView allView = (TextView)inflater.inflate(R.layout.text_tab_indicator, null);
+		allView.setBackgroundResource(R.drawable.tab);
 		allView.getBackground().setCallback(null);
-		allView.setText(R.string.string_games);
+		allView.setText(R.string.game);
 		allView.setTextSize(18);
 		
 		// Same reflective indicator call as the other tabs. On failure the view is still added to
@@ -68,10 +68,10 @@ public class ActivityTab2Top extends TabActivity implements OnTabChangeListener 
 
 		// 应用
 		TabSpec tabNew = tabHost.newTabSpec("app");
-		TextView newView = (TextView)inflater.inflate(R.layout.tab_item_textview, null);
-		newView.setBackgroundResource(R.drawable.tab_indicator_normal2);
+		TextView newView = (TextView)inflater.inflate(R.layout.text_tab_indicator, null);
+		newView.setBackgroundResource(R.drawable.tab);
 		newView.getBackground().setCallback(null);
-		newView.setText(R.string.string_apps);
+		newView.setText(R.string.app);
 		newView.setTextSize(18);
 		
 		try {
@@ -91,10 +91,10 @@ public class ActivityTab2Top extends TabActivity implements OnTabChangeListener 
 		
 		// 周排行
 		TabSpec tabApp = tabHost.newTabSpec("game");
-		TextView appView = (TextView)inflater.inflate(R.layout.tab_item_textview, null);
-		appView.setBackgroundResource(R.drawable.tab_indicator_normal2);
+		TextView appView = (TextView)inflater.inflate(R.layout.text_tab_indicator, null);
+		appView.setBackgroundResource(R.drawable.tab);
 		appView.getBackground().setCallback(null);
-		appView.setText(R.string.string_all);
+		appView.setText(R.string.all);
 		appView.setTextSize(18);
 
 		try {
@@ -148,17 +148,17 @@ public class ActivityTab2Top extends TabActivity implements OnTabChangeListener 
 			view0 = (View)tabViews.get(0);
 			view1 = (View)tabViews.get(1);
 			view2 = (View)tabViews.get(2);
-            view0.setBackgroundResource(R.drawable.tab_indicator_normal);
+            view0.setBackgroundResource(R.drawable.tab);
 		} else if (index == 1) {
             view0 = (View)tabViews.get(1);
             view1 = (View)tabViews.get(0);
             view2 = (View)tabViews.get(2);
-            view0.setBackgroundResource(R.drawable.tab_indicator_normal);
+            view0.setBackgroundResource(R.drawable.tab);
 		} else {
 			view0 = (View)tabViews.get(2);
 			view1 = (View)tabViews.get(0);
 			view2 = (View)tabViews.get(1);
-            view0.setBackgroundResource(R.drawable.tab_indicator_normal);
+            view0.setBackgroundResource(R.drawable.tab);
 		}
 		// Runs for every selection after view0 has its background set, so getBackground() is not
 		// null here.
@@ -172,11 +172,11 @@ public class ActivityTab2Top extends TabActivity implements OnTabChangeListener 
 
 		TextView otherText1 = (TextView)view1;
 		otherText1.setTypeface(Typeface.DEFAULT);
-		otherText1.setTextColor(getResources().getColor(R.color.td));
+		otherText1.setTextColor(getResources().getColor(R.color.toolbar_tabtitle_unselected));
 
 		TextView otherText2 = (TextView)view2;
 		otherText2.setTypeface(Typeface.DEFAULT);
-		otherText2.setTextColor(getResources().getColor(R.color.td));
+		otherText2.setTextColor(getResources().getColor(R.color.toolbar_tabtitle_unselected));
 	}
 	
 }

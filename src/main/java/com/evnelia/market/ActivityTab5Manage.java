@@ -49,17 +49,17 @@ public class ActivityTab5Manage extends TabActivity implements TabHost.OnTabChan
 			tv1 = (TextView)tabViews.get(0);
 			tv2 = (TextView)tabViews.get(1);
 			tv3 = (TextView)tabViews.get(2);
-			tv1.setBackgroundResource(R.drawable.tab_bg_pressed);
+			tv1.setBackgroundResource(R.drawable.tab_selected_rounded);
 		} else if(tab == 1) {
 			tv1 = (TextView)tabViews.get(1);
 			tv2 = (TextView)tabViews.get(0);
 			tv3 = (TextView)tabViews.get(2);
-			tv1.setBackgroundResource(R.drawable.tab_bg_pressed);
+			tv1.setBackgroundResource(R.drawable.tab_selected_rounded);
 		} else {
 			tv1 = (TextView)tabViews.get(2);
 			tv2 = (TextView)tabViews.get(0);
 			tv3 = (TextView)tabViews.get(1);
-			tv1.setBackgroundResource(R.drawable.tab_bg_pressed);
+			tv1.setBackgroundResource(R.drawable.tab_selected_rounded);
 		}
 		// Detaches the new background drawable from the view so the drawable no longer sends
 		// redraw requests to it.
@@ -70,16 +70,16 @@ public class ActivityTab5Manage extends TabActivity implements TabHost.OnTabChan
 		tv1.setTypeface(Typeface.DEFAULT_BOLD);
 		tv1.setTextColor(Color.WHITE);
 		tv2.setTypeface(Typeface.DEFAULT);
-		tv2.setTextColor(getResources().getColor(R.color.text_color_highlight));
+		tv2.setTextColor(getResources().getColor(R.color.toolbar_tabtitle_unselected));
 		tv3.setTypeface(Typeface.DEFAULT);
-		tv3.setTextColor(getResources().getColor(R.color.text_color_highlight));
+		tv3.setTextColor(getResources().getColor(R.color.toolbar_tabtitle_unselected));
 	}
 	
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.tab);
+		setContentView(R.layout.app_manage_tab);
 		tabHost = getTabHost();
 		tabWidget = tabHost.getTabWidget();
 		tabViews = new ArrayList();
@@ -93,10 +93,10 @@ public class ActivityTab5Manage extends TabActivity implements TabHost.OnTabChan
 		
 		TabHost.TabSpec app = tabHost.newTabSpec("app");
 		TextView appTextView = (TextView)inflater.inflate(
-				R.layout.tab_view_template, null);
-		appTextView.setBackgroundResource(R.drawable.tab_bg);
+				R.layout.text_tab_indicator, null);
+		appTextView.setBackgroundResource(R.drawable.tab);
 		appTextView.getBackground().setCallback(null);
-		appTextView.setText(R.string.menu_mymanage_installed);
+		appTextView.setText(R.string.app_manage);
 		appTextView.setTextSize(18);
 		appTextView.setLayoutParams(params);
 		// setIndicator(View) is looked up by reflection; any failure is ignored, and the view is
@@ -117,11 +117,11 @@ public class ActivityTab5Manage extends TabActivity implements TabHost.OnTabChan
 		
 		TabHost.TabSpec download = tabHost.newTabSpec("download");
 		TextView dlTextView = (TextView)inflater.inflate(
-				R.layout.tab_view_template, null);
+				R.layout.text_tab_indicator, null);
 		
-		dlTextView.setBackgroundResource(R.drawable.tab_bg);
+		dlTextView.setBackgroundResource(R.drawable.tab);
 		dlTextView.getBackground().setCallback(null);
-		dlTextView.setText(R.string.menu_mymanage_downloaded);
+		dlTextView.setText(R.string.download_manage);
 		dlTextView.setTextSize(18);
 		dlTextView.setLayoutParams(params);
 		try {
@@ -136,7 +136,7 @@ public class ActivityTab5Manage extends TabActivity implements TabHost.OnTabChan
 		// A fresh view is inflated here and used below as the backup tab's indicator, so it is a
 		// separate instance from the download indicator.
 		dlTextView = (TextView)inflater.inflate(
-				R.layout.tab_view_template, null);
+				R.layout.text_tab_indicator, null);
 		intent.setClassName(this, ActivityListAppDownload.class.getName());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		download.setContent(intent);
@@ -144,9 +144,9 @@ public class ActivityTab5Manage extends TabActivity implements TabHost.OnTabChan
 		
 		TabHost.TabSpec backup = tabHost.newTabSpec("backup");
 		TextView bcTextView = dlTextView;
-		bcTextView.setBackgroundResource(R.drawable.tab_bg);
+		bcTextView.setBackgroundResource(R.drawable.tab);
 		bcTextView.getBackground().setCallback(null);
-		bcTextView.setText(R.string.menu_mymanage_backup);
+		bcTextView.setText(R.string.backup_manage);
 		bcTextView.setTextSize(18);
 		bcTextView.setLayoutParams(params);
 		try {

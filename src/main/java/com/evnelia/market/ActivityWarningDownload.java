@@ -15,7 +15,7 @@ public class ActivityWarningDownload extends Activity implements OnClickListener
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case R.id.button_download_warning_confirm:
+            case R.id.btn_ok:
             	finish();
             	break;
         }
@@ -25,8 +25,8 @@ public class ActivityWarningDownload extends Activity implements OnClickListener
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.download_warning);
-        Button cancelBtn = (Button)findViewById(R.id.button_download_warning_confirm);
+        setContentView(R.layout.dialog_download_warning);
+        Button cancelBtn = (Button)findViewById(R.id.btn_ok);
         cancelBtn.requestFocus();
         cancelBtn.setOnClickListener(this);
     }

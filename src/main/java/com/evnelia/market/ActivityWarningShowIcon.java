@@ -16,11 +16,11 @@ public class ActivityWarningShowIcon extends Activity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.list_package_warning_dialog);
+		setContentView(R.layout.dialog_showicon);
 		// The flag is cleared as soon as the dialog opens, so it is shown only once.
 		PrefsUtil.putBooleanSetting(this, "show_display_icons_dialog", false);
-		okButton = (Button)findViewById(R.id.ok_button);
-		cancelButton = (Button)findViewById(R.id.cancel_button);
+		okButton = (Button)findViewById(R.id.show_icon_btn_left);
+		cancelButton = (Button)findViewById(R.id.show_icon_btn_right);
 		okButton.setOnClickListener(new ShowIconOkListener(this));
 		cancelButton.setOnClickListener(new ShowIconCancelListener(this));
 	}
@@ -30,7 +30,7 @@ public class ActivityWarningShowIcon extends Activity {
     	// Back stores checkbox_display_icons as true before closing; the key event still goes on
     	// to the superclass.
     	if(keyCode == KeyEvent.KEYCODE_BACK) {
-    		PreferenceUtil.putBoolean(this, "checkbox_display_icons", true);
+    		PreferenceUtil.putBoolean2(this, "checkbox_display_icons", true);
     		finish();
     	}
 		return super.onKeyDown(keyCode, event);

@@ -30,7 +30,7 @@ public class ActivityWarningTraffic extends Activity implements OnClickListener 
 					appInfo.description,
 					appInfo.label,
 					appInfo.minVersion,
-					appInfo.website,
+					channel,
 					action,
 					appInfo.packageName);
 		}
@@ -40,7 +40,7 @@ public class ActivityWarningTraffic extends Activity implements OnClickListener 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.traffic_warning);
+        setContentView(R.layout.dialog_traffic_warning);
         
         appInfo = new AppInfo();
         // The screen must be started with extras; without them the reads below throw.
@@ -61,7 +61,7 @@ public class ActivityWarningTraffic extends Activity implements OnClickListener 
         	TextView trafficTv = (TextView)findViewById(
 					R.id.tv_traffic_warning);
         	Resources res = getResources();
-        	trafficTv.setText(res.getString(R.string.traffic_warning, 
+        	trafficTv.setText(res.getString(R.string.traffic_warning_wording, 
         			appInfo.label, Formatter.formatFileSize(this, appInfo.minVersion)));
         }
         

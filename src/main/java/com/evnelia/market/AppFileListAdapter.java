@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.evnelia.market.log.LogSource;
+import com.evnelia.market.log.PageInfo;
 import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.util.IconCache;
 
@@ -61,16 +61,16 @@ public class AppFileListAdapter extends ArrayAdapter
     }
 
     // Log source of the hosting list activity, used by the click listener
-    static LogSource access$500(AppFileListAdapter adapter)
+    static PageInfo access$500(AppFileListAdapter adapter)
     {
-        // Hosts other than the three list activities get a fresh LogSource.
-        LogSource source = new LogSource();
+        // Hosts other than the three list activities get a fresh PageInfo.
+        PageInfo source = new PageInfo();
         if(adapter.context instanceof ActivityListAppManage)
-            source = ((ActivityListAppManage)adapter.context).getLogSource();
+            source = ((ActivityListAppManage)adapter.context).getPageLog();
         else if(adapter.context instanceof ActivityListAppDownload)
-            source = ((ActivityListAppDownload)adapter.context).getLogSource();
+            source = ((ActivityListAppDownload)adapter.context).getPageLog();
         else if(adapter.context instanceof ActivityListAppBackup)
-            source = ((ActivityListAppBackup)adapter.context).getLogSource();
+            source = ((ActivityListAppBackup)adapter.context).getPageLog();
         return source;
     }
 
@@ -121,9 +121,9 @@ public class AppFileListAdapter extends ArrayAdapter
         
         // Odd positions get the alternate background, so rows stripe.
         if(index1%2 != 0) {
-        	viewHolder.itemLayout.setBackgroundResource(R.drawable.app_listitem_bg_2);
+        	viewHolder.itemLayout.setBackgroundResource(R.drawable.list_selector_grey);
         } else {
-        	viewHolder.itemLayout.setBackgroundResource(R.drawable.app_listitem_bg);
+        	viewHolder.itemLayout.setBackgroundResource(R.drawable.list_selector_white);
         }
         
         // A recycled row is first reset to defaults: no stars, category shown, only actionButton
@@ -167,9 +167,9 @@ public class AppFileListAdapter extends ArrayAdapter
                     e.printStackTrace();
                 }
                 if(packageInfo != null)
-                    viewHolder.categoryView.setText(context.getString(R.string.list_item_publisher) + packageInfo.versionName);
+                    viewHolder.categoryView.setText(context.getString(R.string.version) + packageInfo.versionName);
                 else
-                    viewHolder.categoryView.setText(context.getString(R.string.list_item_publisher) + "unknow");
+                    viewHolder.categoryView.setText(context.getString(R.string.version) + "unknow");
             } else
             {
             	viewHolder.logoView.setImageDrawable(appInfo.icon);
@@ -177,35 +177,35 @@ public class AppFileListAdapter extends ArrayAdapter
                 // The cached minVersion is shown formatted as a file size.
                 appSize = Formatter.formatFileSize(context, appInfo.minVersion);
                 viewHolder.sizeView.setText(appSize);
-                viewHolder.categoryView.setText(context.getString(R.string.list_item_publisher) + appInfo.publisher);
+                viewHolder.categoryView.setText(context.getString(R.string.version) + appInfo.publisher);
             }
             if(context instanceof ActivityListAppManage)
             {
-            	int mState = ((ActivityListAppManage)context).listMode;
+            	int mState = ((ActivityListAppManage)context).currentTab;
                 // Only mode 1 of the manage list offers uninstall. Other modes keep the default
                 // button tagged "empty".
                 if(mState == 1)
                 {
-                	viewHolder.actionButton.setText(R.string.btn_action_uninstall);
-                	viewHolder.actionButton.setBackgroundResource(R.drawable.btn_listitem_red);
+                	viewHolder.actionButton.setText(R.string.uninstall);
+                	viewHolder.actionButton.setBackgroundResource(R.drawable.red);
                 	viewHolder.actionButton.setTag("uninstall");
                 }
             } else
             if(context instanceof ActivityListAppBackup)
             {
-            	int mState = ((ActivityListAppBackup)context).listMode;
+            	int mState = ((ActivityListAppBackup)context).currentTab;
                 if(mState == 1)
                 {
                     // Free apps get only a label and keep the "empty" tag, so tapping carries no
                     // backup action.
                     if(appInfo != null && appInfo.isFree)
                     {
-                    	viewHolder.actionButton.setText(R.string.btn_action_price_free);
-                    	viewHolder.actionButton.setBackgroundResource(R.drawable.btn_listitem_yellow);
+                    	viewHolder.actionButton.setText(R.string.free);
+                    	viewHolder.actionButton.setBackgroundResource(R.drawable.yellow);
                     } else
                     {
-                    	viewHolder.actionButton.setText(R.string.btn_action_backup);
-                    	viewHolder.actionButton.setBackgroundResource(R.drawable.btn_listitem_red);
+                    	viewHolder.actionButton.setText(R.string.backup);
+                    	viewHolder.actionButton.setBackgroundResource(R.drawable.red);
                     	viewHolder.actionButton.setTag("backup");
                     }
                 }
@@ -228,8 +228,8 @@ public class AppFileListAdapter extends ArrayAdapter
                 // A file with no cached details offers only delete.
                 viewHolder.actionButton.setVisibility(8);
                 viewHolder.deleteButton.setVisibility(0);
-                viewHolder.deleteButton.setText(R.string.btn_action_delete);
-                viewHolder.deleteButton.setBackgroundResource(R.drawable.btn_listitem_red);
+                viewHolder.deleteButton.setText(R.string.delete);
+                viewHolder.deleteButton.setBackgroundResource(R.drawable.red);
                 viewHolder.deleteButton.setTag("downloaded_delete");
             } else
             {
@@ -237,7 +237,7 @@ public class AppFileListAdapter extends ArrayAdapter
             	viewHolder.nameView.setText(appInfo.label);
                 appSize = Formatter.formatFileSize(context, appInfo.minVersion);
                 viewHolder.sizeView.setText(appSize);
-                viewHolder.categoryView.setText(context.getString(R.string.list_item_publisher) + appInfo.publisher);
+                viewHolder.categoryView.setText(context.getString(R.string.version) + appInfo.publisher);
             }
             if(context instanceof ActivityListAppDownload)
             {
@@ -247,12 +247,12 @@ public class AppFileListAdapter extends ArrayAdapter
                 {
                 	viewHolder.actionButton.setVisibility(8);
                 	viewHolder.installButton.setVisibility(0);
-                	viewHolder.installButton.setText(R.string.btn_action_install);
-                	viewHolder.installButton.setBackgroundResource(R.drawable.btn_listitem_green);
+                	viewHolder.installButton.setText(R.string.install);
+                	viewHolder.installButton.setBackgroundResource(R.drawable.green);
                 	viewHolder.installButton.setTag("downloaded_install");
                 	viewHolder.deleteButton.setVisibility(0);
-                	viewHolder.deleteButton.setText(R.string.btn_action_delete);
-                	viewHolder.deleteButton.setBackgroundResource(R.drawable.btn_listitem_red);
+                	viewHolder.deleteButton.setText(R.string.delete);
+                	viewHolder.deleteButton.setBackgroundResource(R.drawable.red);
                 	viewHolder.deleteButton.setTag("downloaded_delete");
                 }
             } else
@@ -262,12 +262,12 @@ public class AppFileListAdapter extends ArrayAdapter
             	// tags, replacing the delete-only layout.
             	viewHolder.actionButton.setVisibility(8);
             	viewHolder.installButton.setVisibility(0);
-            	viewHolder.installButton.setText(R.string.btn_action_install);
-            	viewHolder.installButton.setBackgroundResource(R.drawable.btn_listitem_green);
+            	viewHolder.installButton.setText(R.string.install);
+            	viewHolder.installButton.setBackgroundResource(R.drawable.green);
             	viewHolder.installButton.setTag("backuped_install");
             	viewHolder.deleteButton.setVisibility(0);
-            	viewHolder.deleteButton.setText(R.string.btn_action_delete);
-            	viewHolder.deleteButton.setBackgroundResource(R.drawable.btn_listitem_red);
+            	viewHolder.deleteButton.setText(R.string.delete);
+            	viewHolder.deleteButton.setBackgroundResource(R.drawable.red);
             	viewHolder.deleteButton.setTag("backuped_delete");
             }
         }

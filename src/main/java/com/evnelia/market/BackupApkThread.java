@@ -1,6 +1,7 @@
 package com.evnelia.market;
 
 import android.content.pm.ApplicationInfo;
+import android.os.Environment;
 import android.os.Message;
 
 import com.evnelia.market.model.AppInfo;
@@ -24,7 +25,7 @@ final class BackupApkThread extends Thread {
 
     @Override
     public final void run() {
-        File backupDir = new File("/sdcard/Evnelia_backup");
+        File backupDir = new File(Environment.getExternalStorageDirectory(), "Evnelia_backup");
         Message failMessage;
         // A missing folder that cannot be created counts as a failure.
         if (!backupDir.exists() && !backupDir.mkdirs()) {
@@ -42,7 +43,7 @@ final class BackupApkThread extends Thread {
                 // The file is named from app.description, so the same package always maps to the
                 // same backup file name.
                 String backupName = this.app.description + ".apk";
-                File backupFile = new File("/sdcard/Evnelia_backup", backupName);
+                File backupFile = new File(new File(Environment.getExternalStorageDirectory(), "Evnelia_backup"), backupName);
 
                 try {
                     FileUtil.copyFile(sourceFile, backupFile);

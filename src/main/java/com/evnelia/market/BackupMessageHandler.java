@@ -65,23 +65,23 @@ final class BackupMessageHandler extends Handler {
                 appListLoadTask.execute(arrays);
                 this.activity.installedAdapter.setNotifyOnChange(false);
                 this.activity.listView.setAdapter(this.activity.installedAdapter);
-                this.activity.listView.setSelection(ActivityListAppBackup.backupScrollPosition);
+                this.activity.listView.setSelection(ActivityListAppBackup.installedScrollPosition);
                 this.activity.updateTabCount(1, this.activity.appList.size());
 
                 this.activity.installedAdapter.notifyDataSetChanged();
 
                 break;
-            // App backed up
+            // Backup failed
             case 102:
-                // obj is the AppInfo just backed up. The toast always shows, but the list is
-                // redrawn only on tab 1.
+                // obj is the AppInfo that failed to back up. The toast always shows, but the list
+                // is redrawn only on tab 1.
                 AppInfo appInfo = (AppInfo) message.obj;
 
                 ActivityListAppBackup activity = this.activity;
                 ActivityListAppBackup activity2 = this.activity;
                 Object[] objects = new Object[1];
                 objects[0] = appInfo.label;
-                GlobalUtil.showToast(activity, activity2.getString(R.string.toast_backup_success, objects));
+                GlobalUtil.showToast(activity, activity2.getString(R.string.toast_backup_failed, objects));
 
                 if (this.activity.currentTab != 1) {
                     return;
@@ -90,17 +90,17 @@ final class BackupMessageHandler extends Handler {
                 this.activity.installedAdapter.notifyDataSetChanged();
 
                 break;
-            // App uninstalled
+            // App backed up
             case 103:
-                // obj is the removed ApplicationInfo. Its label comes from appInfoMap, so the
-                // package must already be cached there.
+                // obj is the ApplicationInfo just backed up, which leaves the list of apps to back
+                // up. Its label comes from appInfoMap, so the package must already be cached there.
                 ApplicationInfo applicationInfo = (ApplicationInfo) message.obj;
                 AppInfo appInfo2 = (AppInfo) this.activity.appInfoMap.get(applicationInfo.packageName);
                 ActivityListAppBackup activity3 = this.activity;
                 ActivityListAppBackup activity4 = this.activity;
                 Object[] objects2 = new Object[1];
                 objects2[0] = appInfo2.label;
-                GlobalUtil.showToast(activity3, activity4.getString(R.string.toast_uninstall_success, objects2));
+                GlobalUtil.showToast(activity3, activity4.getString(R.string.toast_backup_success, objects2));
 
                 this.activity.appList.remove(applicationInfo);
                 this.activity.updateTabCount(1, this.activity.appList.size());
@@ -151,7 +151,7 @@ final class BackupMessageHandler extends Handler {
                 ActivityListAppBackup activity6 = this.activity;
                 Object[] objects3 = new Object[1];
                 objects3[0] = appInfo3.label;
-                GlobalUtil.showToast(activity5, activity6.getString(R.string.toast_uninstall_backup_success, objects3));
+                GlobalUtil.showToast(activity5, activity6.getString(R.string.toast_delete_success, objects3));
 
                 this.activity.backupFiles.remove(file);
                 this.activity.backupedAdapter.notifyDataSetChanged();

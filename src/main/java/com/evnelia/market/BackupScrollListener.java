@@ -25,7 +25,7 @@ final class BackupScrollListener implements AbsListView.OnScrollListener {
 
                 // Remember the scroll position of the current tab
                 if (this.activity.currentTab == 1) {
-                    ActivityListAppBackup.backupScrollPosition = firstVisiblePosition;
+                    ActivityListAppBackup.installedScrollPosition = firstVisiblePosition;
                 } else {
                     if (this.activity.currentTab != 2) {
                         return;

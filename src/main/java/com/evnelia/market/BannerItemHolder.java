@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 final class BannerItemHolder {
 	RelativeLayout container;
-	ImageView iconView;
-	TextView titleView;
-	TextView subtitleView;
-	ImageView badgeView;
-	ImageView arrowView;
+	ImageView icon;
+	TextView name;
+	TextView description;
+	ImageView dividerLeft;
+	ImageView dividerRight;
 }

@@ -43,6 +43,6 @@ final class CategoryClickListener implements View.OnClickListener {
         }
 
         // The click is reported after either launch, with an empty third argument.
-        LogReporter.reportListClick(this.owner.category.getApplicationContext(), this.owner.category.pageName, "", this.position, id);
+        LogReporter.reportListClick(this.owner.category.getApplicationContext(), this.owner.category.pageLog, "", this.position, id);
     }
 }

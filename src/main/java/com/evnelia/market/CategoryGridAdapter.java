@@ -55,15 +55,15 @@ final class CategoryGridAdapter extends ArrayAdapter {
 
         // Inflate once and cache the child lookups in a tag holder that recycled views reuse.
         if (item == null) {
-            convertView = this.inflater.inflate(R.layout.banneritem, viewGroup, false);
+            convertView = this.inflater.inflate(R.layout.categories_with_apps_gridview_item, viewGroup, false);
             BannerItemHolder itemHolder = new BannerItemHolder();
 
-            itemHolder.container = (RelativeLayout) convertView.findViewById(R.id.banner_item_container);
-            itemHolder.icon = (ImageView) convertView.findViewById(R.id.banner_item_icon);
-            itemHolder.name = (TextView) convertView.findViewById(R.id.banner_item_name);
-            itemHolder.description = (TextView) convertView.findViewById(R.id.banner_item_description);
-            itemHolder.dividerLeft = (ImageView) convertView.findViewById(R.id.banner_divider_left);
-            itemHolder.dividerRight = (ImageView) convertView.findViewById(R.id.banner_divider_right);
+            itemHolder.container = (RelativeLayout) convertView.findViewById(R.id.category_asset_item);
+            itemHolder.icon = (ImageView) convertView.findViewById(R.id.category_item_icon);
+            itemHolder.name = (TextView) convertView.findViewById(R.id.category_item_title);
+            itemHolder.description = (TextView) convertView.findViewById(R.id.category_item_intro);
+            itemHolder.dividerLeft = (ImageView) convertView.findViewById(R.id.category_item_vertialbar_left);
+            itemHolder.dividerRight = (ImageView) convertView.findViewById(R.id.category_item_vertialbar_right);
 
             convertView.setTag(itemHolder);
             holder = itemHolder;
@@ -75,9 +75,9 @@ final class CategoryGridAdapter extends ArrayAdapter {
         // Shading alternates per row of two: positions 0 and 1 are dark, 2 and 3 light, 4 and 5
         // dark again.
         if (position % 4 == 0 || position % 4 == 1) {
-            holder.container.setBackgroundResource(R.drawable.bg_grid_dark_selector);
+            holder.container.setBackgroundResource(R.drawable.list_selector_grey);
         } else {
-            holder.container.setBackgroundResource(R.drawable.bg_grid_light_selector);
+            holder.container.setBackgroundResource(R.drawable.list_selector_white);
         }
 
         // A fresh listener is set on every bind, so a recycled view never keeps an older item and

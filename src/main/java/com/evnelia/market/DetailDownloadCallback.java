@@ -18,7 +18,7 @@ final class DetailDownloadCallback
   }
 
   @Override
-  public final void execute2()
+  public final void execute()
   {
     if (this.activity.reportType.equals("download_error"))
       this.activity.downloadButton.performClick();

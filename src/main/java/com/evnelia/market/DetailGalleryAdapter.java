@@ -62,7 +62,7 @@ final class DetailGalleryAdapter extends BaseAdapter {
         if (view != null) {
             imageView = (ImageView) view;
         } else {
-            imageView = (ImageView) this.inflater.inflate(R.layout.gallery_item, null);
+            imageView = (ImageView) this.inflater.inflate(R.layout.asset_info_screenshort_item, null);
         }
 
         // Wraps the gallery index into the screenshot list, e.g. index 12 with 5 screenshots picks

@@ -34,8 +34,8 @@ final class DetailIconLoadHandler extends Handler {
 
         ImageResult result = (ImageResult) message.obj;
 
-        // Any status other than 99 is ignored.
-        if (result.status != 99) {
+        // Any request code other than 99 is ignored.
+        if (result.type != 99) {
             return;
         }
 
@@ -52,13 +52,13 @@ final class DetailIconLoadHandler extends Handler {
         // The icon is cached before the owner check, so a late result still serves later requests
         // for the same key.
         IconCache.getInstance();
-        IconCache.put(result.cacheKey, bitmapDrawable);
+        IconCache.putIcon(result.url, bitmapDrawable);
 
         // Only show the icon if it still belongs to this item
         if (result.requestId != this.item.appId) {
             return;
         }
 
-        ((ImageView) this.layout.findViewById(R.id.detail_info_image_icon)).setImageDrawable(bitmapDrawable);
+        ((ImageView) this.layout.findViewById(R.id.thumbnail)).setImageDrawable(bitmapDrawable);
     }
 }

@@ -20,6 +20,7 @@ final class DetailRefreshHandler extends Handler
     default:
       return;
     case 100:
+    case 110:
     }
     activity.refreshView();
   }

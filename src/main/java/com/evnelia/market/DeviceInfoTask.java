@@ -28,23 +28,23 @@ final class DeviceInfoTask extends AsyncTask
         try {
         	Context ctx = activityHolder.activity.getApplicationContext();
         
-        	int u_type = DeviceUtil.getUserType();
+        	int sdk = DeviceUtil.getSdkVersion();
         	int ver_code = DeviceUtil.getVersionCode(ctx);
         	String u_id = DeviceUtil.getUniqueId(ctx);
         	String device = StringUtil.escape(Build.MODEL);
-        	int cid = GlobalUtil.getChannelId(ctx);
-        	String osVersion = DeviceUtil.getOsVersion();
-        	String mac = DeviceUtil.getMacAddress(ctx);
+        	int dpi = ctx.getResources().getDisplayMetrics().densityDpi;
+        	String serial = Build.SERIAL;
+        	String imsi = DeviceUtil.getImsi(ctx);
         	String imei = DeviceUtil.getImei(ctx);
         	String resolution = DeviceUtil.getResolution(ctx);
         	String channel = GlobalUtil.getChannel(ctx);
         	String ip = NetworkUtil.getLocalIpAddress();
-        	String userId = DeviceUtil.getUserId(ctx);
+        	String phone = DeviceUtil.getMsisdn(ctx);
         	// network must hold at least three elements. A shorter array throws, and the catch
         	// drops the event.
         	String[] network = NetworkUtil.getActiveNetworkDetails(ctx);
-        	String language = DeviceUtil.getLanguage();
-        	LogService.enqueueLog(ctx, LogEvents.launchJson(u_type, u_id, device, cid, mac, network[0], network[1], network[2], resolution, osVersion, ip, userId, channel, imei, ver_code, language));
+        	String abi = Build.CPU_ABI;
+        	LogService.enqueueLog(ctx, LogEvents.launchJson(sdk, resolution, device, ver_code, imei, network[0], network[1], network[2], u_id, serial, ip, phone, channel, imsi, dpi, abi));
         } catch(Exception e) {
         	// launch logging is best effort
         }

@@ -28,18 +28,18 @@ final class DownloadButtonClickListener implements View.OnClickListener {
           new DownloadPauseTask(this, paramView, localAppInfo).execute(new Void[0]);
           ((TextView) paramView).setText(paramView.getContext().getString(2131296564));
           localAppInfo.versionCode = 193;
-          LogReporter.report(this.activity.getApplicationContext(), "managePause", this.activity.getPageInfo(), localInteger.intValue(), localAppInfo.description);
+          LogReporter.reportPageIndexPackage(this.activity.getApplicationContext(), "managePause", this.activity.getPageInfo(), localInteger.intValue(), localAppInfo.description);
         } else {
           new DownloadStartTask(this, paramView, localAppInfo).execute(new Void[0]);
           ((TextView) paramView).setText(paramView.getContext().getString(2131296563));
           localAppInfo.versionCode = 192;
-          LogReporter.report(this.activity.getApplicationContext(), "manageResume", this.activity.getPageInfo(), localInteger.intValue(), localAppInfo.description);
+          LogReporter.reportPageIndexPackage(this.activity.getApplicationContext(), "manageResume", this.activity.getPageInfo(), localInteger.intValue(), localAppInfo.description);
         }
         this.activity.handler.removeMessages(102);
         break;
       case 2131427511:
         new DownloadCancelTask(this, paramView, localAppInfo).execute(new Void[0]);
-        LogReporter.report(this.activity.getApplicationContext(), "manageCancel", this.activity.getPageInfo(), localInteger.intValue(), localAppInfo.description);
+        LogReporter.reportPageIndexPackage(this.activity.getApplicationContext(), "manageCancel", this.activity.getPageInfo(), localInteger.intValue(), localAppInfo.description);
         break;
       default:
         break;

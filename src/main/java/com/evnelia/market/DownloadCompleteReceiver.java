@@ -25,6 +25,7 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
         // The cached downloaded files are cleared on every completion. Data reloads at once only
         // when tab 2 is showing.
         this.activity.downloadedFiles = null;
+        this.activity.fileScanner = null;
 
         if (this.activity.currentTab != 2) {
             return;

@@ -27,7 +27,7 @@ final class DownloadHandler extends Handler {
 				synchronized (this.activity.downloadedFiles) {
 					Collections.copy(list2, this.activity.downloadedFiles);
 				}
-				new ApkScanTask(this.activity, this.activity.downloadedAdapter).execute(list2);
+				new ApkScanTask(this.activity, this.activity.downloadedAdapter).execute(new ArrayList[]{list2});
 				// The adapter and scan are rebuilt even when another tab is shown. Only the list
 				// display waits for tab 2.
 				if (this.activity.currentTab != 2) {

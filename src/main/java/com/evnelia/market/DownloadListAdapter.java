@@ -37,9 +37,9 @@ final class DownloadListAdapter extends ArrayAdapter {
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         this.clickListener = new DownloadButtonClickListener(activity);
-        this.installedText = context.getString(R.string.installed);
-        this.backedUpText = context.getString(R.string.backuped);
-        this.sizeLabel = context.getString(R.string.app_size_label);
+        this.installedText = context.getString(R.string.btn_pause);
+        this.backedUpText = context.getString(R.string.btn_continue);
+        this.sizeLabel = context.getString(R.string.size);
         // Card state is read once per adapter. Later card changes do not affect rows until the
         // adapter is recreated.
         if (GlobalUtil.isSdCardMounted()) {
@@ -59,7 +59,7 @@ final class DownloadListAdapter extends ArrayAdapter {
         DownloadItemViewHolder holder;
         View itemView;
         if (convertView == null) {
-            itemView = this.inflater.inflate(R.layout.download_item_ui, parent, false);
+            itemView = this.inflater.inflate(R.layout.downloading_item, parent, false);
             holder = new DownloadItemViewHolder();
             holder.icon = (ImageView) itemView.findViewById(2131427391);
             holder.title = (TextView) itemView.findViewById(2131427438);
@@ -80,9 +80,9 @@ final class DownloadListAdapter extends ArrayAdapter {
 
         // Odd positions get the odd background; even positions, including 0, get the even one.
         if (position % 2 != 0) {
-            itemView.setBackgroundResource(R.drawable.list_item_odd_bg);
+            itemView.setBackgroundResource(R.drawable.list_selector_grey);
         } else {
-            itemView.setBackgroundResource(R.drawable.list_item_even_bg);
+            itemView.setBackgroundResource(R.drawable.list_selector_white);
         }
 
         AppInfo app = (AppInfo) this.getItem(position);
@@ -92,8 +92,7 @@ final class DownloadListAdapter extends ArrayAdapter {
         holder.status.setTag(position);
         if (this.showBackupStatus) {
             holder.speed.setTag(position);
-            // A versionCode of 192 shows the installed text; any other value shows the backed-up
-            // text.
+            // A running download (192) offers pause; any other status offers continue.
             if (app.versionCode == 192) {
                 holder.speed.setText(this.installedText);
             } else {

@@ -8,7 +8,7 @@ final class DownloadListLoader extends Thread {
   }
 
   public final void run() {
-    this.activity.downloadedFiles = ActivityListAppDownload.access$1100(this.activity);
+    this.activity.downloadedFiles = this.activity.scanDownloadedFiles();
     this.activity.handler.sendEmptyMessage(100);
   }
 }

@@ -32,10 +32,10 @@ final class DownloadStartTask extends AsyncTask<Void, Void, Void>
       str3 = "update";
     else
       str3 = str1;
-    String str4 = this.app.versionName;
+    String str4 = this.app.apkUrl;
     String description = this.app.description;
     String label = this.app.label;
-    String minVersion = this.app.minVersion;
+    int minVersion = this.app.minVersion;
     String str8 = this.app.website;
     String packageName = this.app.packageName;
     DownloadManager.getInstance(this.view.getContext()).startDownload(str4, description, label, minVersion, str8, str3, packageName);

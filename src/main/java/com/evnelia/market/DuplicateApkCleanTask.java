@@ -67,9 +67,9 @@ final class DuplicateApkCleanTask extends AsyncTask {
 
     protected final void onPostExecute(Object result) {
         if (this.hasDuplicates) {
-            GlobalUtil.showToast(this.callback.activity, R.string.duplicate_download_detect_success_msg);
+            GlobalUtil.showToast(this.callback.activity, R.string.msg_cleaned_repeatedApk);
         } else {
-            GlobalUtil.showToast(this.callback.activity, R.string.duplicate_download_detect_empty_msg);
+            GlobalUtil.showToast(this.callback.activity, R.string.msg_no_repeatedApk);
         }
 
         // Message 100 is sent whether or not anything was removed.

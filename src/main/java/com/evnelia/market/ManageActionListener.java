@@ -56,27 +56,27 @@ final class ManageActionListener implements View.OnClickListener {
         // screen, or when info is found on the manage screen. In the first two cases selectedApp
         // can still be null.
         if (this.owner.selectedApp == null && !(this.owner.context instanceof ActivityListAppDownload) && !this.owner.dirty) {
-            GlobalUtil.showToast(this.owner.context, R.string.app_manager_app_info_get_failed);
+            GlobalUtil.showToast(this.owner.context, R.string.data_unready);
         } else if (this.owner.selectedApp != null && !(this.owner.context instanceof ActivityListAppManage) && !this.owner.dirty) {
-            GlobalUtil.showToast(this.owner.context, R.string.app_manager_app_info_get_failed);
+            GlobalUtil.showToast(this.owner.context, R.string.data_unready);
         } else {
             if (StringUtil.isEqual(action, "uninstall")) {
                 // The cast assumes the manage screen, and uninstall runs through its parent
                 // activity.
                 GlobalUtil.uninstallPackage(((ActivityListAppManage) this.owner.context).getParent(), this.owner.selectedApp.description);
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageUninstall", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageUninstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
             } else if (StringUtil.isEqual(action, "install")) {
                 GlobalUtil.installPackage(this.owner.context, this.owner.selectedApp.description);
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
             } else if (StringUtil.isEqual(action, "backup")) {
                 if (!GlobalUtil.isSdCardMounted()) {
-                    GlobalUtil.showToast(this.owner.context, R.string.app_manager_unable_to_backup_toast_sdcard_not_mounted);
+                    GlobalUtil.showToast(this.owner.context, R.string.sd_unmounted);
                     return;
                 }
 
                 // minVersion is used as the APK size here and compared with free card space.
                 if (this.owner.selectedApp.minVersion > GlobalUtil.getSdCardAvailableSize()) {
-                    GlobalUtil.showToast(this.owner.context, R.string.app_manager_unable_to_backup_toast_sdcard_not_enough);
+                    GlobalUtil.showToast(this.owner.context, R.string.backup_size_unenough);
                     return;
                 }
 
@@ -84,18 +84,18 @@ final class ManageActionListener implements View.OnClickListener {
                 // outcome. The "-empty" tag matches no action, so further taps do nothing until
                 // the row is rebound.
                 this.owner.selectedApp.isFree = true;
-                ((TextView) view).setText(R.string.app_manager_backuping);
-                ((TextView) view).setBackgroundResource(R.drawable.button_dark);
+                ((TextView) view).setText(R.string.btn_backuping);
+                ((TextView) view).setBackgroundResource(R.drawable.list_disable_button);
                 ((TextView) view).setTag(position + "-" + "empty");
                 BackupApkThread backupThread = new BackupApkThread(this.owner, this.owner.selectedApp, appInfo);
                 backupThread.start();
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageBackup", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageBackup", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
             } else if (action.startsWith("downloaded")) {
-                // For a missing file under a sdcard/Evnelia folder, this makes sure the apk
-                // subfolder exists. Failures are only printed.
+                // For a missing file under the Evnelia folder of external storage, this makes sure
+                // the apk subfolder exists. Failures are only printed.
                 if (!file.exists()) {
                     String parentPath = file.getParent();
-                    if (parentPath.indexOf("sdcard/Evnelia") != -1) {
+                    if (parentPath.indexOf(new File(android.os.Environment.getExternalStorageDirectory(), "Evnelia").getPath()) != -1) {
                         try {
                             String apkDirPath = parentPath + "/apk/";
                             File apkDir = new File(apkDirPath);
@@ -135,26 +135,26 @@ final class ManageActionListener implements View.OnClickListener {
                             Context stringContext = this.owner.context;
                             Object[] args = new Object[1];
                             args[0] = appName;
-                            GlobalUtil.showToastText(toastContext, stringContext.getString(R.string.app_manager_downloaded_delete_toast_msg_format, args));
+                            GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_success, args));
                         } catch (Exception e) {
                             e.printStackTrace();
                             Context toastContext = this.owner.context;
                             Context stringContext = this.owner.context;
                             Object[] args = new Object[1];
                             args[0] = appName;
-                            GlobalUtil.showToastText(toastContext, stringContext.getString(R.string.app_manager_downloaded_delete_error_msg_format, args));
+                            GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
                         }
                     }
 
                     if (this.owner.selectedApp != null) {
-                        LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                        LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
                     }
                 } else if (StringUtil.isEqual(action, "downloaded_install")) {
                     // The file is installed whether or not app info exists; only logging needs
                     // selectedApp.
                     GlobalUtil.installApk(this.owner.getContext(), file);
                     if (this.owner.selectedApp != null) {
-                        LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                        LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
                     }
                 }
             } else if (StringUtil.isEqual(action, "backuped_install")) {
@@ -165,7 +165,7 @@ final class ManageActionListener implements View.OnClickListener {
                     String backupPath = this.owner.selectedApp.category;
                     GlobalUtil.installApk(context, new File(backupPath));
                 } catch (Exception e) {
-                    GlobalUtil.showToastText(this.owner.getContext(), this.owner.getContext().getString(R.string.app_manager_backuped_get_category_failed));
+                    GlobalUtil.showToast(this.owner.getContext(), this.owner.getContext().getString(R.string.apk_not_exist));
                 }
 
                 // Without app info, only the log step is skipped.
@@ -174,7 +174,7 @@ final class ManageActionListener implements View.OnClickListener {
                 }
 
                 try {
-                    LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                    LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
                 } catch (Exception e) {
                     return;
                 }
@@ -196,13 +196,13 @@ final class ManageActionListener implements View.OnClickListener {
                         Context stringContext = this.owner.getContext();
                         Object[] args = new Object[1];
                         args[0] = this.owner.selectedApp.label;
-                        GlobalUtil.showToastText(toastContext, stringContext.getString(R.string.app_manager_downloaded_delete_error_msg_format, args));
+                        GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
                     } catch (Exception nameError) {
                         Context toastContext = this.owner.getContext();
                         Context stringContext = this.owner.getContext();
                         Object[] args = new Object[1];
                         args[0] = "";
-                        GlobalUtil.showToastText(toastContext, stringContext.getString(R.string.app_manager_downloaded_delete_error_msg_format, args));
+                        GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
                     }
 
                     e.printStackTrace();
@@ -213,7 +213,7 @@ final class ManageActionListener implements View.OnClickListener {
 
                 // A logging failure ends the handler silently.
                 try {
-                    LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", this.owner.getPageLog(), position, this.owner.selectedApp.description);
+                    LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
                 } catch (Exception e) {
                     return;
                 }

@@ -86,7 +86,7 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 			// The listener runs before dismiss. A null listener just closes the dialog.
 			case android.R.id.button1:
 				if (this.positiveListener != null) {
-					this.positiveListener.onPositiveClick();
+					this.positiveListener.execute();
 				}
 				this.dismiss();
 				break;

@@ -36,7 +36,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 		super(context, 0, groups);
 		activity = newsdetailactivity;
 		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-		Rect screen = DeviceUtil.getScreenBounds(newsdetailactivity);
+		Rect screen = DeviceUtil.getScreenRect(newsdetailactivity);
 		// imageSize is the smaller of the bounds' right and bottom edges. Images are laid out 80
 		// px narrower than that.
 		imageSize = Math.min(screen.right, screen.bottom);
@@ -51,12 +51,12 @@ public final class NewsContentAdapter extends ArrayAdapter
 		// A recycled row is assumed to carry an ItemViewHolder tag.
 		if(view == null)
 		{
-			mView = inflater.inflate(R.layout.group_row, viewgroup, false);
+			mView = inflater.inflate(R.layout.news_content_item, viewgroup, false);
 			iHolder = new ItemViewHolder();
-			iHolder.view = (View)mView.findViewById(R.id.group_view);
-			iHolder.titleView = (TextView)mView.findViewById(R.id.group_title);
-			iHolder.subtitleView = (TextView)mView.findViewById(R.id.group_subtitle);
-			iHolder.container = (LinearLayout)mView.findViewById(R.id.group_content);
+			iHolder.view = (View)mView.findViewById(R.id.news_title_area);
+			iHolder.titleView = (TextView)mView.findViewById(R.id.news_pos);
+			iHolder.subtitleView = (TextView)mView.findViewById(R.id.news_title);
+			iHolder.container = (LinearLayout)mView.findViewById(R.id.news_content_area);
 			mView.setTag(iHolder);
 		} else
 		{
@@ -94,7 +94,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 	        	// An empty link adds nothing.
 	        	if( !((LinkEntry)e).value.equals("")){
 	        		IconCache.getInstance();
-	        		IconInfo iconInfo = IconCache.getImageInfo(((LinkEntry) e).value);
+	        		IconInfo iconInfo = IconCache.getIcon(((LinkEntry) e).value);
 	        		Drawable drawable = iconInfo.icon;
 	        		if(drawable != null){
 	        			ImageView dLink = ActivityDetailNews.access$1100(activity);
@@ -169,7 +169,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 				// stays.
 				if(drawable1 != null)
 				{
-					ImageView imageView = (ImageView)appView.findViewById(R.id.list_item_logo);
+					ImageView imageView = (ImageView)appView.findViewById(R.id.icon);
 					if(imageView != null)
 					{
 						imageView.setImageDrawable(drawable1);

@@ -33,13 +33,13 @@ implements OnClickListener
 		intent.putExtra("pkgName", asset.packageName);
 		intent.putExtra("size", asset.size);
 		intent.putExtra("versionCode", asset.versionCode);
-		intent.putExtra("from", ActivityDetailNews.access$800(activity, stat).getFrom());
+		intent.putExtra("from", ActivityDetailNews.access$800(activity, stat).toUrl());
 		// The whole asset travels alongside its separate fields. putExtra accepts it only as
 		// Parcelable or Serializable.
 		intent.putExtra("assetDetail", asset);
 		activity.startActivity(intent);
 		
-		LogReporter.logAssetClick(activity.getApplicationContext(), activity.logPage, "", stat, asset.id);
+		LogReporter.reportListClick(activity.getApplicationContext(), activity.logPage, "", stat, asset.id);
 	}
 
 	private ActivityDetailNews activity;

@@ -34,7 +34,7 @@ final class NewsDownloadClickListener implements OnClickListener
         	String status = GlobalUtil.getStatusName(asset.installed);
         	// The click is logged with the position from access$000 and the new status name.
         	int pos = ActivityDetailNews.access$000(activity, asset.id);
-            LogReporter.logDownloadClick(activity.getApplicationContext(), activity.logPage, "", pos, asset.id, status);
+            LogReporter.reportListDLClick(activity.getApplicationContext(), activity.logPage, "", pos, asset.id, status);
         } else
         if(StringUtil.isEqual(tag, "install"))
             GlobalUtil.installApp(activity, asset.packageName);

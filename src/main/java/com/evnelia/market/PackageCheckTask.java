@@ -55,7 +55,7 @@ final class PackageCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return checkPackage((AppInfo[]) params);
+		return checkPackage((AppInfo) params[0]);
 	}
 
 	@Override

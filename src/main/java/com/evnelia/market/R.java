@@ -331,6 +331,7 @@ public final class R {
         public static final int white = 0x7f0200c8;
         public static final int word_background = 0x7f0200c3;
         public static final int yellow = 0x7f0200c7;
+        public static final int list_empty = 0x7f0200d2;
     }
 
     /**
@@ -728,6 +729,28 @@ public final class R {
          * refresh_week_top 0x136 and refresh_daily_top 0x93.
          */
         public static final int week_top_keywords = 0x7f0b0135;
+        public static final int dialog_title = 0x7f0b0137;
+        public static final int dialog_btn_close = 0x7f0b0138;
+        public static final int status_text = 0x7f0b0139;
+        public static final int buttons_panel = 0x7f0b013a;
+        public static final int action_button = 0x7f0b013b;
+        public static final int list_empty_hint = 0x7f0b013c;
+        public static final int list_empty_icon = 0x7f0b013d;
+        public static final int root_view_empty = 0x7f0b013e;
+        public static final int button_clear = 0x7f0b013f;
+        public static final int hint_manager_update = 0x7f0b0140;
+        public static final int list_item_bg = 0x7f0b0141;
+        public static final int list_item_logo = 0x7f0b0142;
+        public static final int list_item_file_name = 0x7f0b0143;
+        public static final int list_item_app_size = 0x7f0b0144;
+        public static final int list_item_install = 0x7f0b0145;
+        public static final int list_item_star = 0x7f0b0146;
+        public static final int list_item_category = 0x7f0b0147;
+        public static final int list_item_backup = 0x7f0b0148;
+        public static final int list_item_delete = 0x7f0b0149;
+        public static final int tv_traffic_warning = 0x7f0b014a;
+        public static final int button_traffic_warning_confirm = 0x7f0b014b;
+        public static final int button_traffic_warning_cancel = 0x7f0b014c;
     }
 
     /**
@@ -853,6 +876,8 @@ public final class R {
          */
         public static final int update_number = 0x7f03005f;
         public static final int week_top_header = 0x7f030060;
+        public static final int search_tab = 0x7f030061;
+        public static final int listitem_app_content = 0x7f030062;
     }
 
     /**
@@ -1343,6 +1368,14 @@ public final class R {
         public static final int week_top_keywords = 0x7f09004e;
         public static final int yes = 0x7f090054;
         public static final int yesterday = 0x7f0900af;
+        public static final int dialog_confirm_title = 0x7f090192;
+        public static final int dialog_confirm_message = 0x7f090193;
+        public static final int dialog_button_confirm = 0x7f090194;
+        public static final int more = 0x7f090195;
+        public static final int radio_sort_default_mine = 0x7f090196;
+        public static final int no_data_title = 0x7f090197;
+        public static final int no_data_hint = 0x7f090198;
+        public static final int close = 0x7f090199;
     }
 
     /**

@@ -24,7 +24,7 @@ final class RecommendScrollListener implements AbsListView.OnScrollListener {
                 // Index just past the last visible row, e.g. first visible 10 with 8 children
                 // gives 18. With 20 items, loading starts from 18.
                 int toCount = view.getFirstVisiblePosition() + view.getChildCount();
-                int viewCount = this.activity.adapter.getCount();
+                int viewCount = this.activity.listAdapter.getCount();
                 // Load the next page once the list is scrolled near its end
                 if (toCount < viewCount - 2) {
                     return;

@@ -19,6 +19,7 @@ final class SearchReceiver extends BroadcastReceiver
     {
       this.activity.keyword = paramIntent.getStringExtra("keyword");
       this.activity.searchInput.setText(activity.keyword);
+      this.activity.search(activity.keyword);
       return;
     }
     if (!paramIntent.getAction().equals("show_search_result"))

@@ -34,8 +34,8 @@ final class UpdateThread extends Thread {
 							Log.e("DownloadManager", "couldn't get alarm manager");
 						} else {
 							Intent intent = new Intent("android.intent.action.DOWNLOAD_WAKEUP");
-							intent.setClassName(DownloadReceiver.class.getPackage().getName(), DownloadReceiver.class.getName());
-							alarmmanager.set(0, wakeUp + System.currentTimeMillis(), PendingIntent.getBroadcast(service, 0, intent, 0x40000000));
+							intent.setClassName(service.getPackageName(), DownloadReceiver.class.getName());
+							alarmmanager.set(0, wakeUp + System.currentTimeMillis(), PendingIntent.getBroadcast(service, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 						}
 					}
 					DownloadService.access$900(service);
@@ -44,8 +44,8 @@ final class UpdateThread extends Thread {
 				}
 				DownloadService.access$1100(service);
 			}
-			boolean networkAvailable = NetworkUtil.isNetworkAvailable(service);
-			boolean networkRoaming = NetworkUtil.isNetworkRoaming(service);
+			boolean networkAvailable = NetworkUtil.isAnyNetworkConnected(service);
+			boolean networkRoaming = NetworkUtil.isRoaming(service);
 			long now = System.currentTimeMillis();
 			Cursor cursor = service.getContentResolver().query(Downloads.CONTENT_URI, null, null, null, "_id");
 			if (cursor == null) {

@@ -1,9 +1,12 @@
 package com.evnelia.market.install;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.IPackageDeleteObserver;
 import android.content.pm.IPackageInstallObserver;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.FileUtils;
@@ -11,9 +14,11 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import android.os.Message;
 
@@ -95,15 +100,23 @@ public class IWorksPackageManager {
         }
 		
 		try {
-			//流复制
-			pkgUri = Uri.fromFile(copyToTempFile(context,pkgFile));
-			
-			Method method = packageManager.getClass().getMethod(
-					"installPackage",
-					new Class[] { Uri.class, IPackageInstallObserver.class,
-							int.class, String.class });
-			method.invoke(packageManager, new Object[] { pkgUri, observer,
-					installFlags, packageName });
+			// SDK 21+ installs through a PackageInstaller session; its result reaches the observer
+			PackageInstaller installer = packageManager.getPackageInstaller();
+			PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(
+					PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+			params.setAppPackageName(packageName);
+			int sessionId = installer.createSession(params);
+			installer.registerSessionCallback(new InstallSessionCallback(installer, sessionId, packageName, observer), handler);
+			PackageInstaller.Session session = installer.openSession(sessionId);
+			OutputStream out = session.openWrite("base.apk", 0, pkgFile.length());
+			FileInputStream in = new FileInputStream(pkgFile);
+			FileUtils.copy(in, out);
+			in.close();
+			session.fsync(out);
+			out.close();
+			Intent result = new Intent("com.evnelia.market.INSTALL_RESULT").setPackage(context.getPackageName());
+			session.commit(PendingIntent.getBroadcast(context, sessionId, result, PendingIntent.FLAG_MUTABLE).getIntentSender());
+			session.close();
 		} catch (Throwable e) {
 			e.printStackTrace();
 			observer.packageInstalled(packageName,0);
@@ -126,7 +139,7 @@ public class IWorksPackageManager {
 			
 		} catch (Throwable e) {
 			e.printStackTrace();
-			observer.packageDeleted(false);
+			observer.packageDeleted(packageName, 0);
 		}
 		return true;
 	}
@@ -139,10 +152,46 @@ public class IWorksPackageManager {
 			this.handler = handler;
 		}
 		@Override
-		public void packageDeleted(boolean succeeded) {
+		public void packageDeleted(String packageName, int returnCode) {
 			Message msg = handler.obtainMessage(2);
-			msg.arg1 = (succeeded ? 1 : 0);
+			msg.arg1 = (returnCode == 1 ? 1 : 0);
 			handler.sendMessageDelayed(msg, 1000);
+		}
+	}
+
+	/**
+	 * Hands a session's end to the install observer: 1 installed, 0 failed.
+	 */
+	static class InstallSessionCallback extends PackageInstaller.SessionCallback {
+		private final PackageInstaller installer;
+		private final int sessionId;
+		private final String packageName;
+		private final IPackageInstallObserver observer;
+		InstallSessionCallback(PackageInstaller installer, int sessionId, String packageName, IPackageInstallObserver observer) {
+			this.installer = installer;
+			this.sessionId = sessionId;
+			this.packageName = packageName;
+			this.observer = observer;
+		}
+		@Override
+		public void onCreated(int id) {
+		}
+		@Override
+		public void onBadgingChanged(int id) {
+		}
+		@Override
+		public void onActiveChanged(int id, boolean active) {
+		}
+		@Override
+		public void onProgressChanged(int id, float progress) {
+		}
+		@Override
+		public void onFinished(int id, boolean success) {
+			if (id != sessionId) {
+				return;
+			}
+			installer.unregisterSessionCallback(this);
+			observer.packageInstalled(packageName, success ? 1 : 0);
 		}
 	}
 

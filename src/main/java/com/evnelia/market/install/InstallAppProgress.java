@@ -74,7 +74,7 @@ public class InstallAppProgress extends Activity implements
 		this.pkgFile = (File)intent.getSerializableExtra("pkgFile");
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setTheme(16973834);
-		this.setContentView(R.layout.app_progress_bar);
+		this.setContentView(R.layout.install_progress);
 		TextView txtView = (TextView)this.findViewById(R.id.dialog_title);
 		txtView.setText(getIntent().getStringExtra("title"));
 		ImageButton closeBtn = (ImageButton)this.findViewById(R.id.dialog_btn_close);
@@ -106,9 +106,9 @@ public class InstallAppProgress extends Activity implements
 	static class PackageDeleteObserver extends IPackageDeleteObserver.Stub {
 		private InstallAppProgress activity;
 		@Override
-		public void packageDeleted(boolean succeeded) {
+		public void packageDeleted(String packageName, int returnCode) {
 			Message msg = activity.handler.obtainMessage(1);
-			msg.arg1 = (succeeded?1:0);
+			msg.arg1 = (returnCode == 1 ? 1 : 0);
 			activity.handler.sendMessage(msg);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.evnelia.market.install;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -19,6 +20,7 @@ final class InstallProgressHandler extends Handler {
 	            activity.result = msg.arg1;
 	            if (activity.result == 1) {
 	            		activity.statusText.setText(R.string.install_done);
+	            		activity.sendBroadcast(new Intent("app_instaled_refreshview").putExtra("pkgName", activity.packageName));
 	            } else {
 	            		activity.statusText.setText(R.string.install_failed);
 	            }

@@ -57,7 +57,7 @@ public class UninstallAppProgress extends Activity implements OnClickListener {
 		super.onCreate(icicle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setTheme(16973834);
-		this.setContentView(R.layout.app_uninstall_progress_bar);
+		this.setContentView(R.layout.uninstall_progress);
 		Intent intent = getIntent();
 		appInfo = (ApplicationInfo)intent.getParcelableExtra("application_info");
 		TextView txtView = (TextView)this.findViewById(R.id.dialog_title);

@@ -1,5 +1,7 @@
 package com.evnelia.market.install;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -20,6 +22,8 @@ final class UninstallProgressHandler extends Handler {
 		            activity.result = msg.arg1;
 		            if (msg.arg1 == 1) {
 		                activity.statusText.setText(R.string.uninstall_done);
+		                ApplicationInfo info = activity.getIntent().getParcelableExtra("application_info");
+		                activity.sendBroadcast(new Intent("app_uninstaled_refreshview").putExtra("pkgName", info.packageName));
 		            } else {
 		                activity.statusText.setText(R.string.uninstall_failed);
 		            }

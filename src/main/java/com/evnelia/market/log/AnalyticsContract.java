@@ -7,7 +7,7 @@ import android.provider.BaseColumns;
  * Contract for the analytics provider. The _ID and _COUNT column names come from BaseColumns.
  */
 public final class AnalyticsContract implements BaseColumns {
-    public static final Uri CONTENT_URI = Uri.parse("content://com.appchina.market.analytics/analytics");
+    public static final Uri CONTENT_URI = Uri.parse("content://com.evnelia.market.analytics/analytics");
 
     private AnalyticsContract() {
     }

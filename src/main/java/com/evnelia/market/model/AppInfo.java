@@ -14,7 +14,8 @@ public class AppInfo implements Serializable
 	public boolean installed;
 	public boolean hasUpdate;
 	public String label;
-	public Drawable icon;
+	/** Not serialised: an app travels in an Intent's extras (assetDetail). */
+	public transient Drawable icon;
 	public String packageName;
 	public int progress = 0;
 	public int position;
@@ -54,4 +55,24 @@ public class AppInfo implements Serializable
 	public boolean official;
 	
 	public String promotionAgent;
+
+	/*
+	 * Server list rows (AppDataManager.parseAppList) fill the fields as all callers read them:
+	 * description = package name, packageName = icon (or banner) URL, minVersion = size in bytes,
+	 * publisher = versionName, status = versionCode, price = rating, maxSdk = rating count,
+	 * progress = download count, publishDate = update time in ms, downloads = 0/1/2 (not
+	 * installed / installed / update), versionName = APK URL, shortDesc = signature hash.
+	 */
+	public int maxSdk;
+	public int minSdk;
+	public String shortDesc;
+	public boolean isUpdatable;
+	public boolean isFree;
+	public String changelog;
+	public String developer;
+	public int downloadCount;
+	public int fileSize;
+	public String website;
+	/** The detail page's description text (AppDataManager.parseAppDetail). */
+	public String introduction;
 }

@@ -74,6 +74,6 @@ final class CacheClearTask extends AsyncTask
 	{
 		if( ! (Boolean) result )
 			return;
-		GlobalUtil.showMessage ( preference.context, R.string.remind_clear_cache );
+		GlobalUtil.showMessage ( preference.context, R.string.data_clean_finish );
 	}
 }

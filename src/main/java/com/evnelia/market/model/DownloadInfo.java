@@ -9,4 +9,8 @@ public final class DownloadInfo{
 	 * Starts false. Nothing in this class sets it to true.
 	 */
 	public boolean finished = false;
+	/** A blank cell that pads the category grid. */
+	public boolean isPlaceholder;
+	public String iconUrl;
+	public String description;
 }

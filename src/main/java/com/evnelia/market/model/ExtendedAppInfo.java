@@ -8,4 +8,9 @@ public final class ExtendedAppInfo extends AppInfo{
 	public String name;
 	public int rating2;
 	public String summary;
+	/** An app embedded in a news article (AppDataManager.parseNewsApp). */
+	public int id;
+	public String title;
+	/** Its AppInstallState's ordinal, computed on the device; hides AppInfo's flag. */
+	public int installed;
 }

@@ -11,6 +11,13 @@ public final class PackageItem{
 	public int versionCode;
 	public String versionName;
 	public String filePath;
+	/** A news row (AppDataManager.parseNewsList): its article, icon and texts. */
+	public String url;
+	public String iconUrl;
+	public String summary;
+	public String date;
+	public String state;
+	public int visits;
 	
 	public boolean selected;
 }

@@ -1,6 +1,9 @@
 package com.evnelia.market.provider;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -56,5 +59,37 @@ public final class DownloadStateProvider {
             default:
                 return false;
         }
+    }
+
+    /**
+     * The package's state: its row's, or else INSTALLED when the package is on the device and
+     * UNKNOW when it isn't.
+     */
+    public static AppInstallState getInstallState(Context context, String packageName) {
+        DownloadStateProvider record = query(context.getContentResolver(), packageName);
+        if (record != null) {
+            return record.getState();
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return AppInstallState.INSTALLED;
+        } catch (PackageManager.NameNotFoundException e) {
+            return AppInstallState.UNKNOW;
+        }
+    }
+
+    /** Writes the package's state, adding its row when it has none. */
+    public static void setState(ContentResolver resolver, String packageName, AppInstallState state) {
+        ContentValues values = new ContentValues();
+        values.put(PackagesTable.STATE, state.name());
+        if (resolver.update(contentUri, values, PackagesTable.PACKAGE + "=?", new String[]{packageName}) == 0) {
+            values.put(PackagesTable.PACKAGE, packageName);
+            resolver.insert(contentUri, values);
+        }
+    }
+
+    /** Drops the package's row. */
+    public static void clearState(ContentResolver resolver, String packageName) {
+        resolver.delete(contentUri, PackagesTable.PACKAGE + "=?", new String[]{packageName});
     }
 }

@@ -170,9 +170,7 @@ public class IgnoredPkgsInfoProvider extends ContentProvider {
     	}
     	if ( values.containsKey ( "version_code" ) == false ) 
     	{
-    	    // This column defaults to an empty string, while the other numeric-looking columns
-    	    // default to 0.
-    	    values.put ( "version_code", "" );
+    	    values.put ( "version_code", 0 );
     	}
     	if ( values.containsKey ( "version_name" ) == false ) 
     	{

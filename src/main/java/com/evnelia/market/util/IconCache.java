@@ -35,6 +35,13 @@ public final class IconCache {
         return info;
     }
 
+    /**
+     * The one entry kept for a catalogue app's icon, by the app's id.
+     */
+    public static synchronized IconInfo getIconInfo(int assetId) {
+        return getIcon("asset:" + assetId);
+    }
+
     public static synchronized void putIcon(String url, Drawable drawable) {
         getIcon(url).icon = drawable;
     }
