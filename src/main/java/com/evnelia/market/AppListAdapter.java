@@ -106,6 +106,7 @@ public class AppListAdapter extends ArrayAdapter {
 			holder.status = (TextView) convertView.findViewById(R.id.operation1);
 			holder.action = (ImageView) convertView.findViewById(R.id.operation);
 			holder.action.setOnClickListener(actionListener);
+			convertView.findViewById(R.id.operation2).setOnClickListener(actionListener);
 			convertView.setTag(holder);
 		} else {
 			holder = (AppItemHolder) convertView.getTag();
@@ -142,6 +143,19 @@ public class AppListAdapter extends ArrayAdapter {
 		} else {
 			action = "down";
 			word = R.string.download;
+		}
+		// The manage screen's updates can also be ignored or unignored (changelog keeps the
+		// ignored flag, "0" for not ignored), and its movable apps moved (maxSdk 1 when on SD).
+		TextView second = (TextView) convertView.findViewById(R.id.operation2);
+		second.setVisibility(View.GONE);
+		if (activity instanceof ActivityListAppManage && ((ActivityListAppManage) activity).tabIndex == 3) {
+			action = app.maxSdk == 0 ? "transfer_sd" : "transfer_mem";
+			word = app.maxSdk == 0 ? R.string.sd_transfer : R.string.mem_transfer;
+		} else if (activity instanceof ActivityListAppManage && ((ActivityListAppManage) activity).tabIndex == 2) {
+			boolean ignored = !"0".equals(app.changelog);
+			second.setVisibility(View.VISIBLE);
+			second.setText(ignored ? R.string.cancle_ignore : R.string.ignore);
+			second.setTag(position + (ignored ? "-unignore" : "-ignore"));
 		}
 		holder.status.setText(word);
 		holder.action.setTag(action == null ? null : position + "-" + action);

@@ -203,9 +203,13 @@ public class ManageTest extends MarketTestBase {
         assertEquals("1", ActivityMain.manageBadge.getText().toString());
         assertEquals(View.VISIBLE, ActivityMain.manageBadge.getVisibility());
 
-        click(manage.updateAdapter, "0-ignore");
+        View ignore = row(manage.updateAdapter, 0, manage.listView).findViewById(R.id.operation2);
+        assertEquals("0-ignore", ignore.getTag());
+        ignore.performClick();
         assertTrue(waitFor(() -> ActivityMain.manageBadge.getVisibility() == View.GONE));
-        click(manage.updateAdapter, "0-unignore");
+        View unignore = row(manage.updateAdapter, 0, manage.listView).findViewById(R.id.operation2);
+        assertEquals("0-unignore", unignore.getTag());
+        unignore.performClick();
         assertTrue(waitFor(() -> ActivityMain.manageBadge.getVisibility() == View.VISIBLE));
         assertEquals("1", ActivityMain.manageBadge.getText().toString());
 
