@@ -8,16 +8,12 @@ import android.content.pm.IPackageInstallObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.FileUtils;
 import android.os.Handler;
 import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import android.os.Message;
@@ -42,47 +38,8 @@ public class IWorksPackageManager {
     		return instance;
     }
    
-    private File copyToTempFile(Context ctx,File srcFile) {
-        File tmpFile = ctx.getFileStreamPath("tmpCopy.apk");
-        if (tmpFile != null) {
-            if (tmpFile.exists()) {
-                tmpFile.delete();
-            }
-            FileOutputStream fos = null;
-            try {
-                fos = ctx.openFileOutput("tmpCopy.apk", Context.MODE_WORLD_READABLE);
-            } catch (FileNotFoundException e) {
-                Log.e(tag, "Error opening file tmpCopy.apk");
-                return null;
-            } catch (Exception e) {
-                Log.e(tag, "Error opening file tmpCopy.apk");           
-                return null;
-            }
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            boolean isSuccess = FileUtils.copyFile(srcFile, tmpFile);
-            if (!isSuccess) {
-                Log.w(tag, "Failed to make copy of file: "+ srcFile.getAbsolutePath());
-                tmpFile = null;
-            } else {
-            	// the package installer has to be able to read the copy
-            	FileUtils.setPermissions(tmpFile.getAbsolutePath(), 0644, -1, -1);
-                FileUtils.setPermissions(tmpFile.getParent(), 0775, -1, -1);
-            }
-        } else {
-            Log.w(tag, "Failed to create temp file");
-        }
-        return tmpFile;
-    }
-	
 	public final boolean installPackage(File pkgFile, String packageName, final Handler handler) {
 		PackageInstallObserver observer = new PackageInstallObserver(this, handler);
-		Uri pkgUri = null;
 		PackageManager packageManager = context.getPackageManager();
 		int installFlags = 0;
 		PackageInfo pi;
