@@ -135,10 +135,33 @@ public class DownloadTest extends MarketTestBase {
         startFromWarning(notes);
         startFromWarning(torch);
         assertEquals(AppInstallState.INSTALL_DOWNLOADING, DownloadStateProvider.getInstallState(app, notes.pkg));
-        assertTrue(await(() -> done(notes) && done(torch) && column(notes, "status") == -1 && column(torch, "status") == -1));
+        assertTrue(await(() -> done(notes) && done(torch) && column(notes, "status") == Downloads.STATUS_SUCCESS && column(torch, "status") == Downloads.STATUS_SUCCESS));
         assertEquals(AppInstallState.WAIT_INSTALL, DownloadStateProvider.getInstallState(app, torch.pkg));
         assertEquals(2, shadowOf(app).getBroadcastIntents().stream().filter(i -> "download_complete".equals(i.getAction())).count());
         assertTrue(showDownloaded(openList(), 2));
+    }
+
+    @Test
+    public void rowInstallsItsDownloadOnceTheServiceIsIdle() throws Exception {
+        App notes = catalogueApp(0);
+        ActivityListApp latest = Robolectric.buildActivity(ActivityListApp.class,
+                new Intent(app, ActivityListApp.class).putExtra("_id", 11).putExtra("type", "app.list.category")).setup().get();
+        assertTrue(await(() -> latest.getListView().getChildCount() >= 4));
+        int row = 0;
+        while (!notes.pkg.equals(((AppInfo) latest.listAdapter.getItem(row)).description)) {
+            row++;
+        }
+        latest.listAdapter.getView(row, null, latest.getListView()).findViewById(R.id.operation).performClick();
+        assertTrue(await(() -> done(notes)));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Download Service")) {
+                thread.join();
+            }
+        }
+        View install = latest.listAdapter.getView(row, null, latest.getListView()).findViewById(R.id.operation);
+        assertEquals(row + "-install", install.getTag());
+        install.performClick();
+        assertEquals(notes.file, shadowOf(latest).getNextStartedActivity().getSerializableExtra("pkgFile"));
     }
 
     @Test

@@ -99,9 +99,9 @@ public final class DownloadService extends Service {
         service.updateThread = null;
     }
 
-    /** Drops the rows of finished downloads: their files are in the downloaded list. */
+    /** Drops the rows of failed and canceled downloads; a finished one stays, so Install finds its file. */
     static void access$900(DownloadService service) {
-        service.getContentResolver().delete(Downloads.CONTENT_URI, "status>=" + Downloads.STATUS_SUCCESS, null);
+        service.getContentResolver().delete(Downloads.CONTENT_URI, "status>" + Downloads.STATUS_SUCCESS, null);
     }
 
     /** Takes down the notification once nothing runs. */
