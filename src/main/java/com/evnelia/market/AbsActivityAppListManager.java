@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evnelia.market.log.PageInfo;
 import com.evnelia.market.util.IconCache;
+import com.evnelia.market.util.PreferenceUtil;
 
 import java.util.Comparator;
 import java.util.concurrent.ConcurrentHashMap;
@@ -216,8 +217,14 @@ public abstract class AbsActivityAppListManager extends HttpServiceSupportForAct
     protected void onImageLoaded(Message message) {
     }
 
-    /** The icon at url from the cache; until it is there, the default icon, and it is asked for. */
+    /**
+     * The icon at url from the cache; until it is there, the default icon, and it is asked for.
+     * Only the default one while the settings hide icons.
+     */
     public Drawable loadIcon(String url) {
+        if (!PreferenceUtil.getBoolean2(this, "checkbox_display_icons")) {
+            return IconCache.getDefaultIcon(this);
+        }
         Drawable icon = url == null ? null : IconCache.getIcon(url).icon;
         if (icon == null) {
             icon = IconCache.getDefaultIcon(this);

@@ -21,6 +21,7 @@ import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.net.ImageResult;
 import com.evnelia.market.util.DateUtil;
 import com.evnelia.market.util.IconCache;
+import com.evnelia.market.util.PreferenceUtil;
 import com.evnelia.market.util.SafeNumbers;
 
 import java.nio.ByteBuffer;
@@ -154,9 +155,13 @@ public class ActivityListApp extends HttpServiceSupportForListActivity {
 	}
 
 	/**
-	 * The cached icon, or the default one while the icon is fetched (not while scrolling).
+	 * The cached icon, or the default one while the icon is fetched (not while scrolling); only the
+	 * default one while the settings hide icons.
 	 */
 	Drawable loadIcon(String url) {
+		if (!PreferenceUtil.getBoolean2(this, "checkbox_display_icons")) {
+			return IconCache.getDefaultIcon(this);
+		}
 		Drawable icon = IconCache.getIcon(url).icon;
 		if (icon == null) {
 			if (!isScrolling && requestedIcons.add(url)) {

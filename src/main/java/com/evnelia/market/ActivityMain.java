@@ -2,7 +2,9 @@ package com.evnelia.market;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,16 +14,19 @@ import android.view.Window;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.evnelia.market.log.LogEvents;
+import com.evnelia.market.log.LogService;
 import com.evnelia.market.util.MenuHelper;
+import com.evnelia.market.util.PreferenceUtil;
 import com.evnelia.market.util.PrefsUtil;
 import com.evnelia.market.util.UpdateDialogHelper;
 
 /**
  * The main screen: the bottom tabs (featured, top, category, search, manage), the manage tab's
- * update badge, the optional self-update left by the splash, and Back through the exit
- * confirmation.
+ * update badge, the optional self-update left by the splash, the install-permission and
+ * show-icons prompts, and Back through the exit confirmation. Tab switches are logged.
  */
-public class ActivityMain extends HttpServiceSupportForTabActivity {
+public class ActivityMain extends HttpServiceSupportForTabActivity implements TabHost.OnTabChangeListener {
 	static final int REQUEST_EXIT = 1;
 
 	/** The number of updates on the manage tab; set by the installed-apps list. */
@@ -41,6 +46,7 @@ public class ActivityMain extends HttpServiceSupportForTabActivity {
 		addTab("category", R.string.tab_indicator_category, R.drawable.ic_tab_category, ActivityGridCategory.class);
 		addTab("search", R.string.tab_indicator_search, R.drawable.ic_tab_search, ActivityTab4Search.class);
 		addTab("manage", R.string.tab_indicator_downloads, R.drawable.ic_tab_downloads, ActivityTab5Manage.class);
+		getTabHost().setOnTabChangedListener(this);
 
 		MarketApplication app = (MarketApplication) getApplication();
 		if (savedInstanceState == null && app.isSyncEnabled()) {
@@ -51,6 +57,26 @@ public class ActivityMain extends HttpServiceSupportForTabActivity {
 			PrefsUtil.putBooleanSetting(this, "first_started", false);
 			startActivity(new Intent(this, ActivityGuide.class));
 		}
+		// Where the platform keeps this app from installing, ask to open the settings, until they
+		// can't be opened.
+		boolean canInstall = Build.VERSION.SDK_INT >= 26 ? getPackageManager().canRequestPackageInstalls()
+				: Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0) == 1;
+		if (!canInstall && PreferenceUtil.getBoolean2(this, "check_market_not_allow_install")) {
+			MessageDialog dialog = new MessageDialog(this);
+			dialog.setTitle(getString(R.string.warn_not_market));
+			dialog.setMessage(getString(R.string.security_settings_desc));
+			dialog.setPositiveButton(R.string.btn_edit_settings, new InstallSettingsAction(this));
+			dialog.setNegativeButton(R.string.cancel, null);
+			dialog.show();
+		}
+		// The prompt clears the flag when it opens.
+		if (getSharedPreferences("setting", 0).getBoolean("show_display_icons_dialog", true)) {
+			startActivity(new Intent(this, ActivityWarningShowIcon.class));
+		}
+	}
+
+	public void onTabChanged(String tag) {
+		LogService.enqueueLog(getApplicationContext(), LogEvents.tabClickJson(getTabHost().getCurrentTab()));
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.evnelia.market.log.PageInfo;
 import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.net.ImageResult;
 import com.evnelia.market.util.IconCache;
+import com.evnelia.market.util.PreferenceUtil;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -121,12 +122,15 @@ public class ActivitySearchSuggestion extends HttpServiceSupportForActivity {
                 setContentView(noResultView);
             } else {
                 listAdapter.addAll(apps);
-                for (Object app : apps) {
-                    if (IconCache.getIcon(((AppInfo) app).packageName).icon == null) {
-                        ImageLoader.loadIcon(((AppInfo) app).packageName, CODE_ICON, messageHandler);
+                // The results keep the default icon while the settings hide icons.
+                if (PreferenceUtil.getBoolean2(this, "checkbox_display_icons")) {
+                    for (Object app : apps) {
+                        if (IconCache.getIcon(((AppInfo) app).packageName).icon == null) {
+                            ImageLoader.loadIcon(((AppInfo) app).packageName, CODE_ICON, messageHandler);
+                        }
                     }
+                    showIcons();
                 }
-                showIcons();
                 LogReporter.reportAppListSearch(this, page, 0, apps.size(), apps);
             }
             sendBroadcast(new Intent("show_search_result"));

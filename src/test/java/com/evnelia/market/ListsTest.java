@@ -1,6 +1,8 @@
 package com.evnelia.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +10,21 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnelia.market.data.AppDataManager;
 import com.evnelia.market.downloader.Downloads;
 import com.evnelia.market.model.AppInfo;
+import com.evnelia.market.util.IconCache;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,9 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import stub.MarketServer;
 
@@ -178,6 +188,25 @@ public class ListsTest extends MarketTestBase {
         assertTrue(cursor.moveToFirst());
         assertEquals("update", cursor.getString(0));
         cursor.close();
+    }
+
+    @Test
+    public void iconsOffShowTheDefaultIconAndFetchNone() throws Exception {
+        Field icons = IconCache.class.getDeclaredField("icons");
+        icons.setAccessible(true);
+        ((Map) icons.get(null)).clear();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("checkbox_display_icons", false).commit();
+        ActivityListApp latest = list(ActivityListApp.class, "_id", "11", "type", "app.list.category");
+        Supplier<Drawable> icon = () -> ((ImageView) latest.listAdapter.getView(0, null, latest.getListView()).findViewById(R.id.thumbnail)).getDrawable();
+        assertTrue(waitFor(() -> latest.getListView().getChildCount() >= 4));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertSame(IconCache.getDefaultIcon(latest), icon.get());
+        assertNull(IconCache.getIcon(((AppInfo) latest.listAdapter.getItem(0)).packageName).icon);
+        PreferenceManager.getDefaultSharedPreferences(latest).edit().putBoolean("checkbox_display_icons", true).commit();
+        assertTrue(waitFor(() -> icon.get() != IconCache.getDefaultIcon(latest)));
     }
 
     @Test

@@ -44,13 +44,14 @@ public class LogTest extends MarketTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * Starts the app, switches Top's tabs, taps a category, taps a hot word, then leaves through
+     * Starts the app, switches to the manage tab and Top's tabs, taps a category, taps a hot word, then leaves through
      * the exit confirmation, which flushes the log.
      */
     private void useApp() throws Exception {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         assertTrue(waitFor(() -> splash.isFinishing()));
         Activity main = follow(splash);
+        ((ActivityMain) main).getTabHost().setCurrentTab(4);
         Robolectric.buildActivity(ActivityTab2Top.class).setup().get().getTabHost().setCurrentTab(1);
         GridView grid = (GridView) Robolectric.buildActivity(ActivityGridCategory.class).setup().get().findViewById(R.id.category_gridview);
         assertTrue(waitFor(() -> grid.getChildCount() > 0));
@@ -101,6 +102,7 @@ public class LogTest extends MarketTestBase {
         }));
         Map<String, JSONObject> events = received();
         assertEquals("Confirm", events.get("exit").getString("button"));
+        assertEquals(4, events.get("tabClick").getInt("index"));
         assertEquals("Top", events.get("tab2Click").getString("name"));
         assertEquals(1, events.get("tab2Click").getInt("index"));
         assertEquals(0, events.get("listClick").getInt("index"));

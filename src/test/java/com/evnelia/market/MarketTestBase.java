@@ -34,6 +34,9 @@ public abstract class MarketTestBase {
         server = new MarketServer(MarketServer.loadCatalogue()).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString(AppDataManager.SERVER_KEY, server.baseUrl()).commit();
+        // A device that lets the app install, and a user who has seen the show-icons prompt.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putBoolean("show_display_icons_dialog", false).commit();
     }
 
     @After

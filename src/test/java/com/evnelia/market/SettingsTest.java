@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -173,15 +175,30 @@ public class SettingsTest extends MarketTestBase {
 
     @Test
     public void promptsKeepTheChoiceAndClose() throws Exception {
-        Activity icons = Robolectric.buildActivity(ActivityWarningShowIcon.class).setup().get();
+        RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putBoolean("show_display_icons_dialog", true).commit();
+        Activity icons = follow(Robolectric.buildActivity(ActivityMain.class).setup().get());
+        assertEquals(ActivityWarningShowIcon.class, icons.getClass());
         assertFalse(icons.getSharedPreferences("setting", 0).getBoolean("show_display_icons_dialog", true));
         icons.findViewById(R.id.show_icon_btn_left).performClick();
         assertTrue(icons.isFinishing());
         assertFalse(prefs().getBoolean("checkbox_display_icons", true));
+        assertNull(shadowOf(Robolectric.buildActivity(ActivityMain.class).setup().get()).getNextStartedActivity());
 
         Activity download = Robolectric.buildActivity(ActivityWarningDownload.class).setup().get();
         download.findViewById(R.id.btn_ok).performClick();
         assertTrue(download.isFinishing());
+    }
+
+    @Test
+    public void installPromptOpensSettingsWhereInstallsAreForbidden() throws Exception {
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        MessageDialog prompt = (MessageDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.warn_not_market), prompt.getTitleView().getText().toString());
+        prompt.findViewById(android.R.id.button1).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
