@@ -42,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -76,6 +79,7 @@ public class DownloadTest extends MarketTestBase {
     private static final class App {
         String pkg;
         String path;
+        int size;
         byte[] apk;
         File file;
     }
@@ -85,6 +89,7 @@ public class DownloadTest extends MarketTestBase {
         App result = new App();
         result.pkg = entry.getString("pkg");
         result.path = ApkRoutes.path(entry);
+        result.size = entry.getInt("size");
         result.apk = ApkRoutes.apk(server.catalogue, entry.getInt("id"));
         result.file = new File(Environment.getExternalStorageDirectory(), "Evnelia/apk/" + result.path.substring(result.path.lastIndexOf('/') + 1));
         return result;
@@ -114,7 +119,7 @@ public class DownloadTest extends MarketTestBase {
     /** What the detail screen does: the traffic warning, confirmed. */
     private void startFromWarning(App entry) {
         Intent intent = new Intent(app, ActivityWarningTraffic.class).putExtra("pkgName", entry.pkg).putExtra("title", entry.pkg)
-                .putExtra("size", entry.apk.length).putExtra("action", "download").putExtra("downloadUrl", entry.path);
+                .putExtra("size", entry.size).putExtra("action", "download").putExtra("downloadUrl", entry.path);
         Robolectric.buildActivity(ActivityWarningTraffic.class, intent).setup().get().findViewById(R.id.button_traffic_warning_confirm).performClick();
     }
 
@@ -129,11 +134,16 @@ public class DownloadTest extends MarketTestBase {
     }
 
     @Test
-    public void twoDownloadsFetchBothFilesWhole() throws Exception {
+    public void aDownloadStartedWithinAnothersFirst64KBLeavesBothWhole() throws Exception {
         App notes = catalogueApp(0);
         App torch = catalogueApp(1);
+        ApkRoutes.bytesPerSecond = 65536;
         startFromWarning(notes);
+        assertTrue(await(() -> column(notes, "status") == Downloads.STATUS_RUNNING));
         startFromWarning(torch);
+        assertTrue(await(() -> column(torch, "status") == Downloads.STATUS_RUNNING));
+        assertEquals(0, column(notes, "current_bytes"));
+        ApkRoutes.bytesPerSecond = 1 << 20;
         assertEquals(AppInstallState.INSTALL_DOWNLOADING, DownloadStateProvider.getInstallState(app, notes.pkg));
         assertTrue(await(() -> done(notes) && done(torch) && column(notes, "status") == Downloads.STATUS_SUCCESS && column(torch, "status") == Downloads.STATUS_SUCCESS));
         assertEquals(AppInstallState.WAIT_INSTALL, DownloadStateProvider.getInstallState(app, torch.pkg));
@@ -162,6 +172,26 @@ public class DownloadTest extends MarketTestBase {
         assertEquals(row + "-install", install.getTag());
         install.performClick();
         assertEquals(notes.file, shadowOf(latest).getNextStartedActivity().getSerializableExtra("pkgFile"));
+    }
+
+    @Test
+    public void aTransferCutShortEndsAsFailed() throws Exception {
+        App notes = catalogueApp(0);
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = socket.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + notes.apk.length + "\r\n\r\n").getBytes());
+                    client.getOutputStream().write(notes.apk, 0, 100000);
+                } catch (IOException e) {
+                    // the test fails on its own
+                }
+            }).start();
+            String url = "http://127.0.0.1:" + socket.getLocalPort() + "/" + notes.path;
+            assertTrue(DownloadManager.getInstance(app).startDownload(url, notes.pkg, notes.pkg, notes.size, "", "download", null));
+            assertTrue(await(() -> DownloadStateProvider.getInstallState(app, notes.pkg) == AppInstallState.INSTALL_DOWNLOAD_FAILED));
+        }
+        assertEquals(100000, notes.file.length());
     }
 
     @Test

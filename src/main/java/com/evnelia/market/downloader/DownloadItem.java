@@ -110,9 +110,7 @@ final class DownloadItem implements Runnable {
         info.responseHeaders[0] = connection.getHeaderField("Content-Length");
         info.responseHeaders[1] = connection.getHeaderField("Content-Range");
         long length = connection.getContentLengthLong();
-        if (length >= 0) {
-            totalBytes = done + length;
-        }
+        long total = length >= 0 ? done + length : totalBytes;
         ContentValues progress = new ContentValues();
         String[] where = new String[]{String.valueOf(id)};
         InputStream in = connection.getInputStream();
@@ -129,7 +127,7 @@ final class DownloadItem implements Runnable {
                 if (done - reported >= 65536) {
                     reported = done;
                     progress.put(Downloads.CURRENT_BYTES, done);
-                    progress.put(Downloads.TOTAL_BYTES, totalBytes);
+                    progress.put(Downloads.TOTAL_BYTES, total);
                     resolver.update(Downloads.CONTENT_URI, progress, "_id=?", where);
                 }
             }
@@ -139,13 +137,13 @@ final class DownloadItem implements Runnable {
             connection.disconnect();
         }
         progress.put(Downloads.CURRENT_BYTES, done);
-        progress.put(Downloads.TOTAL_BYTES, totalBytes);
+        progress.put(Downloads.TOTAL_BYTES, total);
         resolver.update(Downloads.CONTENT_URI, progress, "_id=?", where);
         if (status != Downloads.STATUS_RUNNING) {
             return status;
         }
-        if (totalBytes > 0 && done < totalBytes) {
-            throw new IOException("connection closed at " + done + " of " + totalBytes);
+        if (total > 0 && done < total) {
+            throw new IOException("connection closed at " + done + " of " + total);
         }
         return Downloads.STATUS_SUCCESS;
     }
