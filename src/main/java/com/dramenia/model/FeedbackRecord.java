@@ -98,11 +98,12 @@ public class FeedbackRecord implements Comparable {
     public int compareTo(final Object anotherObject) {
         FeedbackRecord another = (FeedbackRecord) anotherObject;
 
-        Date date1 = lastMessage.date;
-        Date date2 = another.lastMessage.date;
+        Date date1 = lastMessage == null ? null : lastMessage.date;
+        Date date2 = another.lastMessage == null ? null : another.lastMessage.date;
 
         int order = 0;
-        // If either date is null, or both are equal, the records compare as equal.
+        // If either record has no message or no date, or both dates are equal, the records compare
+        // as equal.
         if ((date2 != null) && (date1 != null)) {
             if (!date1.equals(date2)) {
                 order = date1.after(date2) ? -1 : 1;

@@ -180,6 +180,7 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
     				installedPkg = packageManager.getPackageInfo(appinfo.packageName, 0);
     			} catch (NameNotFoundException e) {
     				e.printStackTrace();
+    				installedPkg = null;
     			}
                 // 如果已备份过并且备份的版本号不低于已安装的版本号，则不再列出
                 if (backupPkg != null && installedPkg != null) {

@@ -102,6 +102,8 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
     // 用于监听安装及卸载的广播接收器
     private final BroadcastReceiver packageReceiver = new ManagePackageReceiver(this);
     private AbsListView.OnScrollListener scrollListener = new ManageScrollListener(this);
+    // Observer of the ignored-updates table; onDestroy unregisters it.
+    private ManageDataObserver observer;
 
     public ActivityListAppManage() {
     }
@@ -612,7 +614,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
             registerReceiver(packageReceiver, filter);
         }
 
-        ManageDataObserver observer = new ManageDataObserver(this, handler);
+        observer = new ManageDataObserver(this, handler);
         // Passing true also reports changes to rows under this URI, such as the per-row updates in
         // ignoreAllUpdates.
         getContentResolver().registerContentObserver(IgnoredPkgsContract.contentUri, true, observer);
@@ -624,6 +626,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(packageReceiver);
+        getContentResolver().unregisterContentObserver(observer);
     }
 
     @Override

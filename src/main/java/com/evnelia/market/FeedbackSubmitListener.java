@@ -25,8 +25,9 @@ final class FeedbackSubmitListener implements View.OnClickListener
         Toast.makeText(activity, activity.getText(2131296579).toString(), 50).show();
         return;
       }
-      if ((!StringUtil.isEmpty(activity.draftContact)) && (!StringUtil.isEmail(activity.draftContact)) && (!StringUtil.isMobile(activity.draftContact)) && (!StringUtil.isQQ(activity.draftContact))) {
-        StringUtil.isMsn(activity.draftContact);
+      if ((!StringUtil.isEmpty(activity.draftContact)) && (!StringUtil.isEmail(activity.draftContact)) && (!StringUtil.isMobile(activity.draftContact)) && (!StringUtil.isQQ(activity.draftContact)) && (!StringUtil.isMsn(activity.draftContact))) {
+        Toast.makeText(activity, activity.getText(R.string.mail_address_invalid).toString(), 50).show();
+        return;
       }
       activity.lastSubmitTime = System.currentTimeMillis();
       Toast.makeText(activity, activity.getText(2131296301), 100).show();

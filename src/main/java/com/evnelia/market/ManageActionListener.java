@@ -13,6 +13,7 @@ import com.evnelia.market.util.SafeNumbers;
 import com.evnelia.market.util.StringUtil;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 表示管理列表项操作事件监听器的类
@@ -123,10 +124,11 @@ final class ManageActionListener implements View.OnClickListener {
                         }
 
                         try {
-                            // The success toast shows even if delete() returns false; only an
-                            // exception picks the error toast. Message 103 carries the row
-                            // position.
-                            file.delete();
+                            // A file that is not deleted, or an exception, picks the error toast.
+                            // Message 103 carries the row position.
+                            if (!file.delete()) {
+                                throw new IOException("Not deleted: " + file);
+                            }
                             Message message = Message.obtain();
                             message.what = 103;
                             message.obj = position;
@@ -181,9 +183,10 @@ final class ManageActionListener implements View.OnClickListener {
             } else if (StringUtil.isEqual(action, "backuped_delete")) {
                 try {
                     String backupPath = this.owner.selectedApp.category;
-                    (new File(backupPath)).delete();
-                    // Message 104 is sent with file once the delete call returns, whatever its
-                    // result.
+                    if (!(new File(backupPath)).delete()) {
+                        throw new IOException("Not deleted: " + backupPath);
+                    }
+                    // Message 104 is sent with file once it is deleted; else the error toast shows.
                     this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(104, file));
                     if (this.owner.selectedApp == null) {
                         return;

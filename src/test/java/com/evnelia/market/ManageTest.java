@@ -24,6 +24,7 @@ import com.evnelia.market.install.IWorksPackageManager;
 import com.evnelia.market.install.InstallAppProgress;
 import com.evnelia.market.install.UninstallAppProgress;
 import com.evnelia.market.model.AppInfo;
+import com.evnelia.market.provider.IgnoredPkgsContract;
 import com.evnelia.market.util.GlobalUtil;
 
 import org.junit.Before;
@@ -215,6 +216,11 @@ public class ManageTest extends MarketTestBase {
 
         manage.findViewById(R.id.update_all_btn).performClick();
         assertTrue(waitFor(() -> ActivityMain.manageBadge.getVisibility() == View.GONE));
+
+        // Leaving the screen stops its watch of the ignored updates.
+        manage.onDestroy();
+        assertFalse(shadowOf(manage.getContentResolver()).getContentObservers(IgnoredPkgsContract.contentUri).stream()
+                .anyMatch(observer -> observer instanceof ManageDataObserver));
     }
 
     @Test

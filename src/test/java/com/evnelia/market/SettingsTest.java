@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.util.Map;
 
 import stub.HubClient;
@@ -212,6 +213,18 @@ public class SettingsTest extends MarketTestBase {
             assertTrue(info.has("sd_available_size"));
             assertTrue(waitFor(() -> "7".equals(hub.statusText.getText().toString())));
             assertEquals(hub.getString(R.string.hub_listen), ShadowToast.getTextOfLatestToast());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void hubClosesAConnectionThatSendsNoRequest() throws Exception {
+        ActivityController<ActivityHubListen> controller = Robolectric.buildActivity(ActivityHubListen.class).setup();
+        try (Socket socket = new Socket("127.0.0.1", 22222)) {
+            socket.setSoTimeout(5000);
+            socket.getOutputStream().write("hello\n".getBytes("UTF-8"));
+            assertEquals(-1, socket.getInputStream().read());
         } finally {
             controller.destroy();
         }

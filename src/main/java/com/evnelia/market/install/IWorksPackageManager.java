@@ -33,7 +33,8 @@ public class IWorksPackageManager {
      */
     public static IWorksPackageManager getInstance(Context context){
     		if(instance==null){
-    			instance =new IWorksPackageManager(context);
+    			// The application's context: the singleton outlives the screen that asks first.
+    			instance =new IWorksPackageManager(context.getApplicationContext());
     		}
     		return instance;
     }

@@ -32,7 +32,8 @@ public class UninstallAppProgress extends Activity implements OnClickListener {
 				// back key during operation
 				return true;
 			} else {
-				setResult(result);
+				// As the button: a done uninstall (1) answers RESULT_OK.
+				setResult(result == 1 ? RESULT_OK : result);
 			}
 
 		}

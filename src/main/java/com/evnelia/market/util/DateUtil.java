@@ -59,7 +59,10 @@ public final class DateUtil {
                 formatter = new SimpleDateFormat(pattern);
                 formatCache.put(pattern, formatter);
             }
-            stringDate = formatter.format(date);
+            // A SimpleDateFormat is not thread-safe: each call holds the shared one while it formats.
+            synchronized (formatter) {
+                stringDate = formatter.format(date);
+            }
         }
         return stringDate;
     }

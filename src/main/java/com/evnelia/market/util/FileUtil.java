@@ -68,16 +68,16 @@ public class FileUtil
 	  */
 	 public static void copyFile(File fromFile,File toFile) throws IOException
 	   {
-	       FileInputStream ins = new FileInputStream(fromFile);
+	       // Both files are closed, also when opening, reading or writing fails.
+	       try (FileInputStream ins = new FileInputStream(fromFile);
 	       InputStream in = new BufferedInputStream(ins,32768);
 	        FileOutputStream outs = new FileOutputStream(toFile);
-	        OutputStream out = new BufferedOutputStream(outs,32768);
+	        OutputStream out = new BufferedOutputStream(outs,32768)) {
 	        byte[] b = new byte[4096];
 	        int read;
 	        while ((read = in.read(b)) != -1) {
 	            out.write(b, 0, read);
 	        }
-	        in.close();
-	        out.close();
+	       }
 	   }
 }

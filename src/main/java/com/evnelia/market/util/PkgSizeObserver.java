@@ -12,6 +12,12 @@ final class PkgSizeObserver extends IPackageStatsObserver.Stub
   private AppInfo appInfo;
   private CountDownLatch latch;
 
+  PkgSizeObserver(AppInfo appInfo, CountDownLatch latch)
+  {
+    this.appInfo = appInfo;
+    this.latch = latch;
+  }
+
   /**
    * Stores codeSize, cast to int, under the appInfo lock; the latch is released even when appInfo
    * is null.
