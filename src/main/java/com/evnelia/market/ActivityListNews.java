@@ -141,7 +141,7 @@ public class ActivityListNews extends HttpServiceSupportForListActivity implemen
 		switch(result.type){
 		case 900:
 			ArrayList newNewsList = AppDataManager.parseNewsList((String)result.data);
-			if(null != newsUrls){
+			if(null != newNewsList){
 				int counter = newNewsList.size();
 				for(int i=0;i<counter;i++){
 					PackageItem item = (PackageItem)newNewsList.get(i);
