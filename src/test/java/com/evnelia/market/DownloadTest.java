@@ -259,10 +259,16 @@ public class DownloadTest extends MarketTestBase {
         App oldNotes = catalogueApp(apps.length() - 1);
         App notes = catalogueApp(0);
         App torch = catalogueApp(1);
-        for (App entry : new App[]{oldNotes, notes, torch}) {
+        ApkRoutes.bytesPerSecond = 65536;
+        assertTrue(start(oldNotes));
+        assertTrue(await(() -> column(oldNotes, "status") == Downloads.STATUS_RUNNING));
+        ApkRoutes.bytesPerSecond = 1 << 20;
+        // the newer version, started while the older one still runs, follows it
+        for (App entry : new App[]{notes, torch}) {
             assertTrue(start(entry));
             assertTrue(await(() -> done(entry)));
         }
+        assertTrue(done(oldNotes));
         ActivityListAppDownload list = openList();
         assertTrue(showDownloaded(list, 3));
         list.findViewById(R.id.button_clear).performClick();

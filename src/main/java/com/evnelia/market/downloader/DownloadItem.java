@@ -76,11 +76,12 @@ final class DownloadItem implements Runnable {
             boolean update = "update".equals(action);
             ContentValues done = new ContentValues();
             done.put(Downloads.STATUS, info.status);
-            resolver.update(Downloads.CONTENT_URI, done, "_id=?", where);
-            if (info.status == Downloads.STATUS_SUCCESS) {
+            // a row started again meanwhile (pending, with its new URL) keeps that start for its own transfer
+            boolean ours = resolver.update(Downloads.CONTENT_URI, done, "_id=? AND status=" + Downloads.STATUS_RUNNING, where) > 0;
+            if (ours && info.status == Downloads.STATUS_SUCCESS) {
                 DownloadStateProvider.setState(resolver, packageName, update ? AppInstallState.WAIT_UPDATE : AppInstallState.WAIT_INSTALL);
                 service.sendBroadcast(new Intent("download_complete").setPackage(service.getPackageName()));
-            } else {
+            } else if (ours) {
                 DownloadStateProvider.setState(resolver, packageName, update ? AppInstallState.UPDATE_DOWNLOAD_FAILED : AppInstallState.INSTALL_DOWNLOAD_FAILED);
             }
         }
