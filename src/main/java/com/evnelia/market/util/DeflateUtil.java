@@ -9,46 +9,45 @@ public final class DeflateUtil
   /**
    * Compresses the whole input in one pass into zlib format; a null input throws before the try.
    */
-  public static byte[] deflate(byte[] paramArrayOfByte)
+  public static byte[] deflate(byte[] input)
   {
-    Deflater localDeflater = new Deflater();
-    localDeflater.reset();
-    localDeflater.setInput(paramArrayOfByte);
-    localDeflater.finish();
-    int i = paramArrayOfByte.length;
+    Deflater deflater = new Deflater();
+    deflater.reset();
+    deflater.setInput(input);
+    deflater.finish();
     // Starts the buffer at the input size, which compressed output usually fits.
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream(i);
+    ByteArrayOutputStream out = new ByteArrayOutputStream(input.length);
     // Falls back to the uncompressed input if deflating fails
-    byte[] arrayOfByte1 = paramArrayOfByte;
+    byte[] result = input;
     try
     {
-      byte[] arrayOfByte = new byte[1024];
+      byte[] buffer = new byte[1024];
       // finished() turns true only after finish() and once all output has been drained in 1 KB
       // chunks.
-      while (!localDeflater.finished())
+      while (!deflater.finished())
       {
-        int j = localDeflater.deflate(arrayOfByte);
-        localByteArrayOutputStream.write(arrayOfByte, 0, j);
+        int count = deflater.deflate(buffer);
+        out.write(buffer, 0, count);
       }
-      arrayOfByte1 = localByteArrayOutputStream.toByteArray();
+      result = out.toByteArray();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
       try
       {
-        localByteArrayOutputStream.close();
+        out.close();
       }
-      catch (IOException localIOException1)
+      catch (IOException e)
       {
-        localIOException1.printStackTrace();
+        e.printStackTrace();
       }
     }
     // Frees the native zlib state held by the Deflater.
-    localDeflater.end();
-    return arrayOfByte1;
+    deflater.end();
+    return result;
   }
 }
