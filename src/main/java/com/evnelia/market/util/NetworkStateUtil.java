@@ -9,15 +9,15 @@ public final class NetworkStateUtil
   /**
    * Scans every network, not just the active one, for a connected one whose type name is "WIFI".
    */
-  public static boolean isWifiConnected(Context paramContext)
+  public static boolean isWifiConnected(Context context)
   {
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getApplicationContext().getSystemService("connectivity");
-    if (localConnectivityManager != null)
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getApplicationContext().getSystemService("connectivity");
+    if (connectivityManager != null)
     {
-      NetworkInfo[] arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
-      if (arrayOfNetworkInfo != null)
-        for (int i = 0; i < arrayOfNetworkInfo.length; i++)
-          if ((arrayOfNetworkInfo[i].getTypeName().equals("WIFI")) && (arrayOfNetworkInfo[i].isConnected()))
+      NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+      if (networks != null)
+        for (int i = 0; i < networks.length; i++)
+          if ((networks[i].getTypeName().equals("WIFI")) && (networks[i].isConnected()))
             return true;
     }
     return false;
@@ -26,24 +26,24 @@ public final class NetworkStateUtil
   /**
    * True only when at least two networks are connected at once, for example WiFi and mobile.
    */
-  public static boolean hasMultipleConnections(Context paramContext)
+  public static boolean hasMultipleConnections(Context context)
   {
-    boolean bool = false;
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-    if (localConnectivityManager == null)
-      return bool;
-    NetworkInfo[] arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
-    int j = 0;
-    int k;
-    // k is always i + 1, so each entry is visited once.
-    for (int i = 0; i < arrayOfNetworkInfo.length; i = k)
+    boolean multiple = false;
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+    if (connectivityManager == null)
+      return multiple;
+    NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+    int connected = 0;
+    int next;
+    // next is always i + 1, so each entry is visited once.
+    for (int i = 0; i < networks.length; i = next)
     {
-      if (arrayOfNetworkInfo[i].isConnected())
-        j++;
-      k = i + 1;
+      if (networks[i].isConnected())
+        connected++;
+      next = i + 1;
     }
-    if (j > 1)
-      bool = true;
-    return bool;
+    if (connected > 1)
+      multiple = true;
+    return multiple;
   }
 }
