@@ -11,36 +11,36 @@ final class FileNameFilter
   private ArrayList collected;
   private boolean recursive;
 
-  FileNameFilter(String paramString, ArrayList paramArrayList, boolean paramBoolean)
+  FileNameFilter(String nameSuffix, ArrayList collected, boolean recursive)
   {
-    this.nameSuffix = paramString;
-    this.collected = paramArrayList;
-    this.recursive = paramBoolean;
+    this.nameSuffix = nameSuffix;
+    this.collected = collected;
+    this.recursive = recursive;
   }
 
   // Matches are gathered into the list; the filter itself never accepts anything.
-  public final boolean accept(File paramFile)
+  public final boolean accept(File file)
   {
-    if (paramFile.isFile())
+    if (file.isFile())
     {
       // An empty suffix collects every file; otherwise the lowercased name is matched, so only a
       // lowercase suffix can match.
       if (StringUtil.isEmpty(this.nameSuffix)){
-			 this.collected.add(paramFile);
+			 this.collected.add(file);
       }
-      else if (paramFile.getName().toLowerCase().endsWith(this.nameSuffix))
-         this.collected.add(paramFile);
+      else if (file.getName().toLowerCase().endsWith(this.nameSuffix))
+         this.collected.add(file);
     }
-    else if ((this.recursive) && (paramFile.isDirectory()))
+    else if ((this.recursive) && (file.isDirectory()))
       try
       {
         // Recursion reuses this filter, so nested matches land in the same list; errors from a
         // subdirectory are swallowed.
-        paramFile.listFiles(this);
+        file.listFiles(this);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.getLocalizedMessage();
+        e.getLocalizedMessage();
       }
     return false;
   }

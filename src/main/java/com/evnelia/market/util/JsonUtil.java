@@ -7,42 +7,42 @@ import org.json.JSONObject;
 
 public final class JsonUtil
 {
-  public static JSONObject addTimestamp(JSONObject paramJSONObject)
+  public static JSONObject addTimestamp(JSONObject json)
   {
     // Local time to the second under key "t".
-    return putSafely(paramJSONObject, "t", DateUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+    return putSafely(json, "t", DateUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
   }
 
-  public static JSONObject addPage(JSONObject paramJSONObject, PageInfo paramPageInfo)
+  public static JSONObject addPage(JSONObject json, PageInfo page)
   {
-    return putSafely(paramJSONObject, "page", paramPageInfo.toJson());
+    return putSafely(json, "page", page.toJson());
   }
 
-  public static JSONObject put(JSONObject jSONObject,String key,Object object){
-	  return putSafely(jSONObject, key, object);
+  public static JSONObject put(JSONObject json,String key,Object value){
+	  return putSafely(json, key, value);
   }
   
-  public static JSONObject addVersion(JSONObject paramJSONObject)
+  public static JSONObject addVersion(JSONObject json)
   {
     // Key "v" is always 2.
-    return putSafely(paramJSONObject, "v", Integer.valueOf(2));
+    return putSafely(json, "v", Integer.valueOf(2));
   }
 
   /**
    * Every helper ends here: a JSONException is printed and the same object is returned, so calls
    * can chain without a try block.
    */
-  private static JSONObject putSafely(JSONObject paramJSONObject, String paramString, Object paramObject)
+  private static JSONObject putSafely(JSONObject json, String key, Object value)
   {
     try
     {
-      paramJSONObject.put(paramString, paramObject);
-      return paramJSONObject;
+      json.put(key, value);
+      return json;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    return paramJSONObject;
+    return json;
   }
 }

@@ -22,12 +22,12 @@ final class PkgSizeObserver extends IPackageStatsObserver.Stub
    * Stores codeSize, cast to int, under the appInfo lock; the latch is released even when appInfo
    * is null.
    */
-  public final void onGetStatsCompleted(PackageStats paramPackageStats, boolean paramBoolean)
+  public final void onGetStatsCompleted(PackageStats stats, boolean succeeded)
   {
     if (this.appInfo != null)
       synchronized (this.appInfo)
       {
-        this.appInfo.minVersion = (int)paramPackageStats.codeSize;
+        this.appInfo.minVersion = (int)stats.codeSize;
       }
     this.latch.countDown();
   }
