@@ -48,13 +48,13 @@ final class DefaultLogStore implements LogStore {
     }
 
     public int getRetryCount(Context context, String packageName) {
-        return context.getSharedPreferences(RETRIES, 0).getInt(packageName, 0);
+        return context.getSharedPreferences(RETRIES, Context.MODE_PRIVATE).getInt(packageName, 0);
     }
 
     /** Counts one more failed upload of the log, and returns the count. */
     int addRetry(Context context, String packageName) {
         int count = getRetryCount(context, packageName) + 1;
-        context.getSharedPreferences(RETRIES, 0).edit().putInt(packageName, count).commit();
+        context.getSharedPreferences(RETRIES, Context.MODE_PRIVATE).edit().putInt(packageName, count).commit();
         return count;
     }
 
@@ -82,7 +82,7 @@ final class DefaultLogStore implements LogStore {
     }
 
     public boolean markUploaded(Context context, String packageName) {
-        context.getSharedPreferences(RETRIES, 0).edit().remove(packageName).commit();
+        context.getSharedPreferences(RETRIES, Context.MODE_PRIVATE).edit().remove(packageName).commit();
         return context.deleteFile(archiveName(packageName));
     }
 

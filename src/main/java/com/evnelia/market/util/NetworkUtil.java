@@ -122,7 +122,7 @@ public final class NetworkUtil
 		if (conMan != null)
 	    {
 	      NetworkInfo info = conMan.getActiveNetworkInfo();
-	      if ((info == null) || (info.getType() != 0)){return false;}
+	      if ((info == null) || (info.getType() != ConnectivityManager.TYPE_MOBILE)){return false;}
 	      TelephonyManager manager = (TelephonyManager)context.getSystemService("phone");
 	      if ((manager != null) && (manager.isNetworkRoaming()))
 	        return true;
@@ -139,7 +139,7 @@ public final class NetworkUtil
     ConnectivityManager connec = (ConnectivityManager)context.getSystemService("connectivity");
     android.net.NetworkInfo wifi = connec.getActiveNetworkInfo();
     if (wifi != null && wifi.isConnected())
-      return wifi.getType() == 1;
+      return wifi.getType() == ConnectivityManager.TYPE_WIFI;
     else
       return false;
   }

@@ -1,17 +1,18 @@
 package com.evnelia.market.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 public final class PrefsUtil {
     private PrefsUtil() {
     }
 
     public static void putIntSetting(Activity activity, String key, int val) {
-        // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously.
-        activity.getSharedPreferences("setting", 0).edit().putInt(key, val).commit();
+        // commit() writes synchronously.
+        activity.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putInt(key, val).commit();
     }
 
     public static void putBooleanSetting(Activity activity, String key, boolean val) {
-        activity.getSharedPreferences("setting", 0).edit().putBoolean(key, val).commit();
+        activity.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean(key, val).commit();
     }
 }

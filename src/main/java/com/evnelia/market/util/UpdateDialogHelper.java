@@ -3,6 +3,7 @@ package com.evnelia.market.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -66,9 +67,8 @@ public final class UpdateDialogHelper {
                 onCancelMessage = this.handler.obtainMessage(101);
                 onDismissMessage = this.handler.obtainMessage(102);
 
-                // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-                alertDialog.setButton(-1, activity.getString(android.R.string.ok), onOkMessage);
-                alertDialog.setButton(-2, activity.getString(android.R.string.cancel), onCancelMessage);
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(android.R.string.ok), onOkMessage);
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(android.R.string.cancel), onCancelMessage);
                 // Cancel shares message 101 with the negative button. Dismiss sends 102, so
                 // closing the dialog can deliver two messages.
                 alertDialog.setCancelMessage(onCancelMessage);
