@@ -20,8 +20,6 @@ final class LogUploadRunnable implements Runnable {
      * own DefaultLogStore, not this.store.
      */
     public final void run() {
-        LogUploadTask uploadTask = new LogUploadTask();
-        Object[] params = new Object[]{this.context, this.packageNames};
-        uploadTask.execute(params);
+        new LogUploadTask().execute(this.context, this.packageNames);
     }
 }

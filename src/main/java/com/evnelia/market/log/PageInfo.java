@@ -54,11 +54,9 @@ public final class PageInfo {
                 String formattedArg;
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (iterator.hasNext()) {
-                    Object[] args = new Object[]{entry.getKey(), entry.getValue()};
-                    formattedArg = String.format("%s=%s&", args);
+                    formattedArg = String.format("%s=%s&", entry.getKey(), entry.getValue());
                 } else {
-                    Object[] args = new Object[]{entry.getKey(), entry.getValue()};
-                    formattedArg = String.format("%s=%s", args);
+                    formattedArg = String.format("%s=%s", entry.getKey(), entry.getValue());
                 }
                 builder.append(formattedArg);
             }

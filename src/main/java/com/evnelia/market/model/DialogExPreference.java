@@ -25,8 +25,7 @@ public class DialogExPreference extends DialogPreference {
 		switch (which) {
 			case DialogInterface.BUTTON_POSITIVE :
 				try {
-					CacheClearTask ct = new CacheClearTask ( this );
-					ct.execute ( "" );
+					new CacheClearTask ( this ).execute ( "" );
 				} catch ( Throwable t ) {
 					t.printStackTrace ();
 				}

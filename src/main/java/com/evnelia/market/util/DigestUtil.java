@@ -15,7 +15,6 @@ public final class DigestUtil
     try
     {
       MessageDigest md5 = MessageDigest.getInstance("MD5");    
-      new Base64();
       targetdata = Base64.encode(md5.digest(source.getBytes("utf-8")));
     }
     catch (Exception e)
@@ -59,8 +58,7 @@ public final class DigestUtil
       MessageDigest md = MessageDigest.getInstance(algorithm);
       md.reset();
       md.update(const1);
-      byte[] digest = md.digest();
-      return digest;
+      return md.digest();
     }
     catch (NoSuchAlgorithmException ex)
     {

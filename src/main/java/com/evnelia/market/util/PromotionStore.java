@@ -69,12 +69,11 @@ public final class PromotionStore {
         return promotion;
     }
 
-    public final void addPromotion(String promotion, String string, String key) {
+    public final void addPromotion(String promotion, String referrer, String key) {
         StringTriple stringTriple = new StringTriple();
         stringTriple.first = promotion;
         // A null second would be written as "null" on save, so it is stored as "" instead.
-        String referrer = string == null ? "" : string;
-        stringTriple.second = referrer;
+        stringTriple.second = referrer == null ? "" : referrer;
         stringTriple.third = key;
         this.promotions.add(0, stringTriple);
         // Trims only past 60 and then down to 35, dropping the oldest from the tail, so the trim
