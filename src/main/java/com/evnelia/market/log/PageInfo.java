@@ -118,9 +118,9 @@ public final class PageInfo {
                         String param = keyValuePair[1];
                         // Decoded here because putParam encodes again, which keeps the stored
                         // value single-encoded.
-                        String decodedPageName = Uri.decode(param);
+                        String decodedValue = Uri.decode(param);
                         if (!StringUtil.isBlank(key)) {
-                            page = page.putParam(key, decodedPageName);
+                            page = page.putParam(key, decodedValue);
                         }
                     }
                 }

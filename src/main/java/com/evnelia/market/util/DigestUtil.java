@@ -54,10 +54,10 @@ public final class DigestUtil
   {    
     try
     {
-      byte[] const1 = source.getBytes();
+      byte[] bytes = source.getBytes();
       MessageDigest md = MessageDigest.getInstance(algorithm);
       md.reset();
-      md.update(const1);
+      md.update(bytes);
       return md.digest();
     }
     catch (NoSuchAlgorithmException ex)
