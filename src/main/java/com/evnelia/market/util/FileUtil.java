@@ -25,31 +25,31 @@ public class FileUtil
 		 */
 		public static String readAssetFile(Context context, String fileName)
 		{
-		     StringBuffer localStringBuffer = new StringBuffer();
+		     StringBuffer text = new StringBuffer();
 		     try
 		     {
-		       InputStream localInputStream = context.getAssets().open(
+		       InputStream in = context.getAssets().open(
 		         fileName);
-		       InputStreamReader localInputStreamReader = new InputStreamReader(
-		         localInputStream);
-		       BufferedReader localBufferedReader = new BufferedReader(
-		         localInputStreamReader);
+		       InputStreamReader streamReader = new InputStreamReader(
+		         in);
+		       BufferedReader reader = new BufferedReader(
+		         streamReader);
 		       String lineText;
 		       for (;;)
 		       {
-		        lineText = localBufferedReader.readLine();
+		        lineText = reader.readLine();
 		         if (lineText == null)
 		           break;
-		         localStringBuffer.append(lineText).append("\r\n");
+		         text.append(lineText).append("\r\n");
 		       }
-		       localBufferedReader.close();
+		       reader.close();
 		     }
-		     catch (IOException localIOException)
+		     catch (IOException e)
 		     {
-		       localIOException.printStackTrace();
+		       e.printStackTrace();
 		     }
 
-      return localStringBuffer.toString();
+      return text.toString();
     }
 	 /**
 	  * Files in directory, and below it when recursive, whose lowercased names end with
