@@ -137,9 +137,9 @@ public final class NetworkUtil
   public static boolean isWifi(Context context)
   {
     ConnectivityManager connec = (ConnectivityManager)context.getSystemService("connectivity");
-    android.net.NetworkInfo wifi = connec.getActiveNetworkInfo();
-    if (wifi != null && wifi.isConnected())
-      return wifi.getType() == ConnectivityManager.TYPE_WIFI;
+    android.net.NetworkInfo active = connec.getActiveNetworkInfo();
+    if (active != null && active.isConnected())
+      return active.getType() == ConnectivityManager.TYPE_WIFI;
     else
       return false;
   }
@@ -197,10 +197,10 @@ public final class NetworkUtil
   public static String[] getActiveNetworkDetails(Context context)
   {
     ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService("connectivity");
-    NetworkInfo activeNetiworkInfo = connectivity.getActiveNetworkInfo();
+    NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
     
-    if (activeNetiworkInfo != null)
-      return new String[] { activeNetiworkInfo.getTypeName(), activeNetiworkInfo.getExtraInfo()==null?"":activeNetiworkInfo.getExtraInfo(), activeNetiworkInfo.getSubtypeName() };
+    if (activeNetworkInfo != null)
+      return new String[] { activeNetworkInfo.getTypeName(), activeNetworkInfo.getExtraInfo()==null?"":activeNetworkInfo.getExtraInfo(), activeNetworkInfo.getSubtypeName() };
     // Null when there is no active network, so callers must check before indexing.
     return null;
   }

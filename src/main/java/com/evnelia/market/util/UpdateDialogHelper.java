@@ -29,9 +29,9 @@ public final class UpdateDialogHelper {
     /**
      * Only id 100 builds a dialog; any other id returns null.
      */
-    public final Dialog createDialog(int layoutId) {
+    public final Dialog createDialog(int id) {
         Dialog appUpdateDialog;
-        switch (layoutId) {
+        switch (id) {
             case 100:
                 View dialogLayout = LayoutInflater.from(this.activity).inflate(2130903133, null);
                 String appChannelId = ((MarketApplication) this.activity.getApplication()).getChannelId();
@@ -53,12 +53,12 @@ public final class UpdateDialogHelper {
         return appUpdateDialog;
     }
 
-    public final void prepareDialog(int layoutId, Dialog dialog) {
+    public final void prepareDialog(int id, Dialog dialog) {
         AlertDialog alertDialog;
         Message onOkMessage;
         Message onCancelMessage;
         Message onDismissMessage;
-        switch (layoutId) {
+        switch (id) {
             case 100:
                 alertDialog = (AlertDialog) dialog;
                 // The messages are obtained fresh on every prepare, so each showing of the dialog
