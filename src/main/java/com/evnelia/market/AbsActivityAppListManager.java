@@ -222,7 +222,7 @@ public abstract class AbsActivityAppListManager extends HttpServiceSupportForAct
      * Only the default one while the settings hide icons.
      */
     public Drawable loadIcon(String url) {
-        if (!PreferenceUtil.getBoolean2(this, "checkbox_display_icons")) {
+        if (!PreferenceUtil.getBoolean(this, "checkbox_display_icons")) {
             return IconCache.getDefaultIcon(this);
         }
         Drawable icon = url == null ? null : IconCache.getIcon(url).icon;

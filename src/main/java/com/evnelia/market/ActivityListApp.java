@@ -159,7 +159,7 @@ public class ActivityListApp extends HttpServiceSupportForListActivity {
 	 * default one while the settings hide icons.
 	 */
 	Drawable loadIcon(String url) {
-		if (!PreferenceUtil.getBoolean2(this, "checkbox_display_icons")) {
+		if (!PreferenceUtil.getBoolean(this, "checkbox_display_icons")) {
 			return IconCache.getDefaultIcon(this);
 		}
 		Drawable icon = IconCache.getIcon(url).icon;

@@ -61,7 +61,7 @@ public class ActivityMain extends HttpServiceSupportForTabActivity implements Ta
 		// can't be opened.
 		boolean canInstall = Build.VERSION.SDK_INT >= 26 ? getPackageManager().canRequestPackageInstalls()
 				: Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0) == 1;
-		if (!canInstall && PreferenceUtil.getBoolean2(this, "check_market_not_allow_install")) {
+		if (!canInstall && PreferenceUtil.getBoolean(this, "check_market_not_allow_install")) {
 			MessageDialog dialog = new MessageDialog(this);
 			dialog.setTitle(getString(R.string.warn_not_market));
 			dialog.setMessage(getString(R.string.security_settings_desc));

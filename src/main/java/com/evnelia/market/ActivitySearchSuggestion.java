@@ -123,7 +123,7 @@ public class ActivitySearchSuggestion extends HttpServiceSupportForActivity {
             } else {
                 listAdapter.addAll(apps);
                 // The results keep the default icon while the settings hide icons.
-                if (PreferenceUtil.getBoolean2(this, "checkbox_display_icons")) {
+                if (PreferenceUtil.getBoolean(this, "checkbox_display_icons")) {
                     for (Object app : apps) {
                         if (IconCache.getIcon(((AppInfo) app).packageName).icon == null) {
                             ImageLoader.loadIcon(((AppInfo) app).packageName, CODE_ICON, messageHandler);

@@ -137,8 +137,8 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 				selfUpdateUrl = object.getString("selfUpdateUrl");
 				// Trace logging is enabled only when "applogback" is exactly "on"; a different
 				// value turns it off.
-				PreferenceUtil.putBoolean2(this, "app_trace_log_enable", TextUtils.equals(object.getString("applogback"), "on"));
-				PreferenceUtil.putString2(this, "abtest_tag_002", object.getString("ab002"));
+				PreferenceUtil.putBoolean(this, "app_trace_log_enable", TextUtils.equals(object.getString("applogback"), "on"));
+				PreferenceUtil.putString(this, "abtest_tag_002", object.getString("ab002"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

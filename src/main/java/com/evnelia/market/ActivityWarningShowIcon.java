@@ -30,7 +30,7 @@ public class ActivityWarningShowIcon extends Activity {
     	// Back stores checkbox_display_icons as true before closing; the key event still goes on
     	// to the superclass.
     	if(keyCode == KeyEvent.KEYCODE_BACK) {
-    		PreferenceUtil.putBoolean2(this, "checkbox_display_icons", true);
+    		PreferenceUtil.putBoolean(this, "checkbox_display_icons", true);
     		finish();
     	}
 		return super.onKeyDown(keyCode, event);

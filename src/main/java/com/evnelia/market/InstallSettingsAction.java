@@ -25,7 +25,7 @@ implements ActionCallback
     }
     catch (Exception localException)
     {
-        PreferenceUtil.putBoolean2(activity, "check_market_not_allow_install", false);
+        PreferenceUtil.putBoolean(activity, "check_market_not_allow_install", false);
     }
   }
 }

@@ -17,7 +17,7 @@ final class ShowIconCancelListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        PreferenceUtil.putBoolean2(this.activity, "checkbox_display_icons", true);
+        PreferenceUtil.putBoolean(this.activity, "checkbox_display_icons", true);
         this.activity.finish();
     }
 }

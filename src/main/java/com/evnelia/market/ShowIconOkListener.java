@@ -16,7 +16,7 @@ final class ShowIconOkListener
 
   public final void onClick(View view)
   {
-    PreferenceUtil.putBoolean2(activity, "checkbox_display_icons", false);
+    PreferenceUtil.putBoolean(activity, "checkbox_display_icons", false);
     activity.finish();
   }
 }

@@ -86,7 +86,7 @@ public final class LogService {
      */
     private void upload(Context context) {
         Handler h = handler;
-        if (h != null && PreferenceUtil.getBoolean2(context, TRACE_KEY)) {
+        if (h != null && PreferenceUtil.getBoolean(context, TRACE_KEY)) {
             ArrayList<String> names;
             synchronized (LogService.class) {
                 names = store.getLogNames(context);

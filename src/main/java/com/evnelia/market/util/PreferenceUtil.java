@@ -8,39 +8,39 @@ public final class PreferenceUtil
   /**
    * A missing key reads as 65535, not 0.
    */
-  public static long getLong2(Context paramContext, String paramString)
+  public static long getLong(Context context, String key)
   {
-    return PreferenceManager.getDefaultSharedPreferences(paramContext).getLong(paramString, 65535L);
+    return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, 65535L);
   }
 
-  public static String getString2(Context paramContext, String paramString1, String paramString2)
+  public static String getString(Context context, String key, String defaultValue)
   {
-    return PreferenceManager.getDefaultSharedPreferences(paramContext).getString(paramString1, paramString2);
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
   }
 
   /**
    * commit writes synchronously and blocks until the value is stored.
    */
-  public static void putLong2(Context paramContext, String paramString, long paramLong)
+  public static void putLong(Context context, String key, long value)
   {
-    PreferenceManager.getDefaultSharedPreferences(paramContext).edit().putLong(paramString, paramLong).commit();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).commit();
   }
 
-  public static void putBoolean2(Context paramContext, String paramString, boolean paramBoolean)
+  public static void putBoolean(Context context, String key, boolean value)
   {
-    PreferenceManager.getDefaultSharedPreferences(paramContext).edit().putBoolean(paramString, paramBoolean).commit();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit();
   }
 
-  public static void putString2(Context paramContext, String paramString1, String paramString2)
+  public static void putString(Context context, String key, String value)
   {
-    PreferenceManager.getDefaultSharedPreferences(paramContext).edit().putString(paramString1, paramString2).commit();
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).commit();
   }
 
   /**
    * A missing key reads as true, so an unset flag counts as enabled.
    */
-  public static boolean getBoolean2(Context paramContext, String paramString)
+  public static boolean getBoolean(Context context, String key)
   {
-    return PreferenceManager.getDefaultSharedPreferences(paramContext).getBoolean(paramString, true);
+    return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, true);
   }
 }
