@@ -33,12 +33,11 @@ public final class MenuHelper {
     }
 
     public static boolean addMenuItems(Menu menu) {
-        int groupId = 0;
         // Group and order are both 0, so items show in insertion order. Item 2 is added disabled.
-        menu.add(groupId, 1, groupId, 2131296443).setIcon(2130837654);
-        menu.add(groupId, 2, groupId, 2131296444).setIcon(2130837506).setEnabled(false);
-        menu.add(groupId, 3, groupId, 2131296445).setIcon(2130837524);
-        menu.add(groupId, 4, groupId, 2131296446).setIcon(2130837504);
+        menu.add(Menu.NONE, 1, Menu.NONE, 2131296443).setIcon(2130837654);
+        menu.add(Menu.NONE, 2, Menu.NONE, 2131296444).setIcon(2130837506).setEnabled(false);
+        menu.add(Menu.NONE, 3, Menu.NONE, 2131296445).setIcon(2130837524);
+        menu.add(Menu.NONE, 4, Menu.NONE, 2131296446).setIcon(2130837504);
         return true;
     }
 }
