@@ -18,7 +18,7 @@ import org.apache.http.params.HttpParams;
 
 public final class NetworkUtil
 {
-	private static final String tag = NetworkInfo.class.getSimpleName();
+	private static final String tag = NetworkUtil.class.getSimpleName();
 
 	 /**
 	  * First non-loopback address in enumeration order, IPv4 or IPv6; null if none is found or on
