@@ -12,7 +12,7 @@ final class DownloadDbHelper extends SQLiteOpenHelper {
 	}
 
 	public final void onCreate(SQLiteDatabase sqlitedatabase) {
-		DownloadProvider.access$000(sqlitedatabase);
+		DownloadProvider.createTable(sqlitedatabase);
 	}
 
 	public final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j) {
@@ -23,8 +23,8 @@ final class DownloadDbHelper extends SQLiteOpenHelper {
 			else
 				k = 100;
 		Log.i("DownloadManager", (new StringBuilder()).append("Upgrading downloads database from version ").append(k).append(" to ").append(j).append(", which will destroy all old data").toString());
-		DownloadProvider.access$100(sqlitedatabase);
-		DownloadProvider.access$000(sqlitedatabase);
+		DownloadProvider.dropTable(sqlitedatabase);
+		DownloadProvider.createTable(sqlitedatabase);
 	}
 
 	private DownloadProvider provider;

@@ -17,13 +17,13 @@ public final class DownloadProvider extends ContentProvider {
 
     private DownloadDbHelper dbHelper;
 
-    static void access$000(SQLiteDatabase db) {
+    static void createTable(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, uri TEXT, title TEXT, "
                 + "description TEXT, notificationextras TEXT, status INTEGER, current_bytes INTEGER, "
                 + "total_bytes INTEGER, _data TEXT, action TEXT, channel TEXT)");
     }
 
-    static void access$100(SQLiteDatabase db) {
+    static void dropTable(SQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE);
     }
 

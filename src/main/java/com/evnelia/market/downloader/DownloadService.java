@@ -51,13 +51,13 @@ public final class DownloadService extends Service {
      * In how many milliseconds the item needs the service again: a download that waits for the
      * network is looked at again in 30 s (the alarm of UpdateThread); -1 for none.
      */
-    static long access$000(DownloadService service, int pos, long now) {
+    static long nextActionDelay(DownloadService service, int pos, long now) {
         DownloadItem item = service.item(pos);
         return item.status == Downloads.STATUS_PENDING && item.worker == null ? 30000L : -1L;
     }
 
     /** The row is gone: its transfer stops. */
-    static void access$200(DownloadService service, int pos) {
+    static void removeDownload(DownloadService service, int pos) {
         DownloadItem item = (DownloadItem) service.downloads.remove(pos);
         if (item.worker != null) {
             item.status = Downloads.STATUS_CANCELED;
@@ -65,7 +65,7 @@ public final class DownloadService extends Service {
     }
 
     /** Updates the item at pos from the cursor's row, or adds it at the end. */
-    static void access$300(DownloadService service, Cursor cursor, int pos, boolean networkAvailable, boolean networkRoaming, long now) {
+    static void updateDownload(DownloadService service, Cursor cursor, int pos, boolean networkAvailable, boolean networkRoaming, long now) {
         DownloadItem item;
         if (pos == service.downloads.size()) {
             item = new DownloadItem(service);
@@ -83,7 +83,7 @@ public final class DownloadService extends Service {
     }
 
     /** Inserts a new item at pos for the cursor's row. */
-    static void access$500(DownloadService service, Cursor cursor, int pos, boolean networkAvailable, boolean networkRoaming, long now) {
+    static void insertDownload(DownloadService service, Cursor cursor, int pos, boolean networkAvailable, boolean networkRoaming, long now) {
         DownloadItem item = new DownloadItem(service);
         service.downloads.add(pos, item);
         item.readFrom(cursor);
@@ -91,25 +91,25 @@ public final class DownloadService extends Service {
     }
 
     /** Whether the item's transfer still runs. */
-    static boolean access$600(DownloadService service, int pos) {
+    static boolean isTransferRunning(DownloadService service, int pos) {
         return service.item(pos).worker != null;
     }
 
-    static void access$800(DownloadService service) {
+    static void clearUpdateThread(DownloadService service) {
         service.updateThread = null;
     }
 
     /** Drops the rows of failed and canceled downloads; a finished one stays, so Install finds its file. */
-    static void access$900(DownloadService service) {
+    static void deleteEndedDownloads(DownloadService service) {
         service.getContentResolver().delete(Downloads.CONTENT_URI, "status>" + Downloads.STATUS_SUCCESS, null);
     }
 
     /** Takes down the notification once nothing runs. */
-    static void access$1000(DownloadService service) {
+    static void updateNotification(DownloadService service) {
         service.notifier.updateNotification();
     }
 
-    static void access$1100(DownloadService service) {
+    static void clearPendingUpdate(DownloadService service) {
         service.pendingUpdate = false;
     }
 

@@ -25,7 +25,7 @@ final class UpdateThread extends Thread {
 					throw new IllegalStateException("multiple UpdateThreads in DownloadService");
 				}
 				if (!service.pendingUpdate) {
-					DownloadService.access$800(service);
+					DownloadService.clearUpdateThread(service);
 					if (!keepService)
 						service.stopSelf();
 					if (wakeUp != 0x7fffffffffffffffL) {
@@ -38,11 +38,11 @@ final class UpdateThread extends Thread {
 							alarmmanager.set(0, wakeUp + System.currentTimeMillis(), PendingIntent.getBroadcast(service, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
 						}
 					}
-					DownloadService.access$900(service);
-					DownloadService.access$1000(service);
+					DownloadService.deleteEndedDownloads(service);
+					DownloadService.updateNotification(service);
 					return;
 				}
-				DownloadService.access$1100(service);
+				DownloadService.clearPendingUpdate(service);
 			}
 			boolean networkAvailable = NetworkUtil.isAnyNetworkConnected(service);
 			boolean networkRoaming = NetworkUtil.isRoaming(service);
@@ -61,28 +61,28 @@ final class UpdateThread extends Thread {
 			while (!isAfterLast || pos < service.downloads.size()) {
 				if (isAfterLast) {
 					// removes the entry, so the same position is looked at again
-					DownloadService.access$200(service, pos);
+					DownloadService.removeDownload(service, pos);
 					continue;
 				}
 				int id = cursor.getInt(idColumn);
 				if (pos == service.downloads.size()) {
-					DownloadService.access$300(service, cursor, pos, networkAvailable, networkRoaming, now);
+					DownloadService.updateDownload(service, cursor, pos, networkAvailable, networkRoaming, now);
 				} else {
 					int listId = ((DownloadItem) service.downloads.get(pos)).id;
 					if (listId < id) {
-						DownloadService.access$200(service, pos);
+						DownloadService.removeDownload(service, pos);
 						continue;
 					}
 					if (listId != id) {
-						DownloadService.access$500(service, cursor, pos, networkAvailable, networkRoaming, now);
+						DownloadService.insertDownload(service, cursor, pos, networkAvailable, networkRoaming, now);
 					} else {
-						DownloadService.access$300(service, cursor, pos, networkAvailable, networkRoaming, now);
+						DownloadService.updateDownload(service, cursor, pos, networkAvailable, networkRoaming, now);
 					}
 				}
-				if (DownloadService.access$600(service, pos)) {
+				if (DownloadService.isTransferRunning(service, pos)) {
 					keepRunning = true;
 				}
-				long next = DownloadService.access$000(service, pos, now);
+				long next = DownloadService.nextActionDelay(service, pos, now);
 				if (next == 0L) {
 					keepRunning = true;
 				} else if (next > 0L && next < nextWakeUp) {
