@@ -297,7 +297,7 @@ public class ActivityDetailApp extends HttpServiceSupportForTabActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(packageReceiver);
-        DownloadStatusObserver.access$100(downloadObserver);
+        DownloadStatusObserver.unregister(downloadObserver);
         super.onDestroy();
     }
 }

@@ -134,7 +134,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
 
         // The observer is registered again in onResume, so it only reacts while the activity is in
         // the foreground.
-        DownloadStateObserver.access$000(downloadObserver);
+        DownloadStateObserver.unregister(downloadObserver);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AppFileListAdapter extends ArrayAdapter
     }
 
     // Log source of the hosting list activity, used by the click listener
-    static PageInfo access$500(AppFileListAdapter adapter)
+    static PageInfo getPageLog(AppFileListAdapter adapter)
     {
         // Hosts other than the three list activities get a fresh PageInfo.
         PageInfo source = new PageInfo();

@@ -15,7 +15,7 @@ final class DownloadStateObserver extends ContentObserver
     this.context = context;
   }
 
-  static void access$000(DownloadStateObserver observer) {
+  static void unregister(DownloadStateObserver observer) {
     observer.context.getContentResolver().unregisterContentObserver(observer);
   }
 

@@ -24,7 +24,7 @@ final class DownloadStatusObserver extends ContentObserver{
     /**
      * Unregisters this observer from the resolver of the context it was built with.
      */
-    static void access$100(DownloadStatusObserver observer){
+    static void unregister(DownloadStatusObserver observer){
         observer.context.getContentResolver().unregisterContentObserver(observer);
     }
 

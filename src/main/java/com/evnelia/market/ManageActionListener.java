@@ -65,10 +65,10 @@ final class ManageActionListener implements View.OnClickListener {
                 // The cast assumes the manage screen, and uninstall runs through its parent
                 // activity.
                 GlobalUtil.uninstallPackage(((ActivityListAppManage) this.owner.context).getParent(), this.owner.selectedApp.description);
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageUninstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageUninstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
             } else if (StringUtil.isEqual(action, "install")) {
                 GlobalUtil.installPackage(this.owner.context, this.owner.selectedApp.description);
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
             } else if (StringUtil.isEqual(action, "backup")) {
                 if (!GlobalUtil.isSdCardMounted()) {
                     GlobalUtil.showToast(this.owner.context, R.string.sd_unmounted);
@@ -90,7 +90,7 @@ final class ManageActionListener implements View.OnClickListener {
                 ((TextView) view).setTag(position + "-" + "empty");
                 BackupApkThread backupThread = new BackupApkThread(this.owner, this.owner.selectedApp, appInfo);
                 backupThread.start();
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageBackup", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageBackup", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
             } else if (action.startsWith("downloaded")) {
                 // For a missing file under the Evnelia folder of external storage, this makes sure
                 // the apk subfolder exists. Failures are only printed.
@@ -149,14 +149,14 @@ final class ManageActionListener implements View.OnClickListener {
                     }
 
                     if (this.owner.selectedApp != null) {
-                        LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                        LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                     }
                 } else if (StringUtil.isEqual(action, "downloaded_install")) {
                     // The file is installed whether or not app info exists; only logging needs
                     // selectedApp.
                     GlobalUtil.installApk(this.owner.getContext(), file);
                     if (this.owner.selectedApp != null) {
-                        LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                        LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                     }
                 }
             } else if (StringUtil.isEqual(action, "backuped_install")) {
@@ -176,7 +176,7 @@ final class ManageActionListener implements View.OnClickListener {
                 }
 
                 try {
-                    LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                    LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                 } catch (Exception e) {
                     return;
                 }
@@ -216,7 +216,7 @@ final class ManageActionListener implements View.OnClickListener {
 
                 // A logging failure ends the handler silently.
                 try {
-                    LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                    LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                 } catch (Exception e) {
                     return;
                 }
