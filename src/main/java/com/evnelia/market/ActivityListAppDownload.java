@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.evnelia.market.downloader.DownloadProvider;
+import com.evnelia.market.downloader.Downloads;
 import com.evnelia.market.log.PageInfo;
 import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.net.ImageResult;
@@ -223,7 +224,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         }
 
         SELECTION = query.toString();
-        SELECTION_ARGS = new String[]{String.valueOf(192), String.valueOf(193)};
+        SELECTION_ARGS = new String[]{String.valueOf(Downloads.STATUS_RUNNING), String.valueOf(Downloads.STATUS_PAUSED)};
     }
 
     final ArrayList queryDownloads() {

@@ -3,6 +3,7 @@ package com.evnelia.market;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evnelia.market.downloader.Downloads;
 import com.evnelia.market.log.LogReporter;
 import com.evnelia.market.model.AppInfo;
 
@@ -23,16 +24,16 @@ final class DownloadButtonClickListener implements View.OnClickListener {
     synchronized (view) {
       switch (view.getId()) {
       case 2131427510:
-        // 192 means the download is running, 193 that it is paused
-        if (app.versionCode == 192) {
+        // versionCode holds the download's status here
+        if (app.versionCode == Downloads.STATUS_RUNNING) {
           new DownloadPauseTask(this, view, app).execute(new Void[0]);
           ((TextView) view).setText(view.getContext().getString(2131296564));
-          app.versionCode = 193;
+          app.versionCode = Downloads.STATUS_PAUSED;
           LogReporter.reportPageIndexPackage(this.activity.getApplicationContext(), "managePause", this.activity.getPageInfo(), position.intValue(), app.description);
         } else {
           new DownloadStartTask(this, view, app).execute(new Void[0]);
           ((TextView) view).setText(view.getContext().getString(2131296563));
-          app.versionCode = 192;
+          app.versionCode = Downloads.STATUS_RUNNING;
           LogReporter.reportPageIndexPackage(this.activity.getApplicationContext(), "manageResume", this.activity.getPageInfo(), position.intValue(), app.description);
         }
         this.activity.handler.removeMessages(102);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evnelia.market.downloader.Downloads;
 import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.util.GlobalUtil;
 
@@ -93,7 +94,7 @@ final class DownloadListAdapter extends ArrayAdapter {
         if (this.showBackupStatus) {
             holder.speed.setTag(position);
             // A running download (192) offers pause; any other status offers continue.
-            if (app.versionCode == 192) {
+            if (app.versionCode == Downloads.STATUS_RUNNING) {
                 holder.speed.setText(this.installedText);
             } else {
                 holder.speed.setText(this.backedUpText);
