@@ -9,8 +9,8 @@ final class DownloadItemViewHolder
   ImageView icon;
   ProgressBar progress;
   TextView size;
-  TextView speed;
+  TextView pauseButton;
   TextView percent;
-  TextView status;
+  TextView cancelButton;
   TextView title;
 }

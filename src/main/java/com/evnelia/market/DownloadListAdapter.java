@@ -27,9 +27,9 @@ final class DownloadListAdapter extends ArrayAdapter {
      */
     private DownloadButtonClickListener clickListener;
     private LayoutInflater inflater;
-    private String installedText;
-    private String backedUpText;
-    private boolean showBackupStatus;
+    private String pauseText;
+    private String continueText;
+    private boolean showPauseButton;
     private String sizeLabel;
 
     public DownloadListAdapter(ActivityListAppDownload activity, Context context, ArrayList items) {
@@ -38,15 +38,15 @@ final class DownloadListAdapter extends ArrayAdapter {
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         this.clickListener = new DownloadButtonClickListener(activity);
-        this.installedText = context.getString(R.string.btn_pause);
-        this.backedUpText = context.getString(R.string.btn_continue);
+        this.pauseText = context.getString(R.string.btn_pause);
+        this.continueText = context.getString(R.string.btn_continue);
         this.sizeLabel = context.getString(R.string.size);
         // Card state is read once per adapter. Later card changes do not affect rows until the
         // adapter is recreated.
         if (GlobalUtil.isSdCardMounted()) {
-            this.showBackupStatus = true;
+            this.showPauseButton = true;
         } else {
-            this.showBackupStatus = false;
+            this.showPauseButton = false;
         }
 
     }
@@ -67,12 +67,12 @@ final class DownloadListAdapter extends ArrayAdapter {
             holder.size = (TextView) itemView.findViewById(2131427393);
             holder.progress = (ProgressBar) itemView.findViewById(2131427368);
             holder.percent = (TextView) itemView.findViewById(2131427369);
-            holder.speed = (TextView) itemView.findViewById(2131427510);
+            holder.pauseButton = (TextView) itemView.findViewById(2131427510);
             // One shared listener serves all rows. The position tags set during binding tell it
             // which row was tapped.
-            holder.speed.setOnClickListener(this.clickListener);
-            holder.status = (TextView) itemView.findViewById(2131427511);
-            holder.status.setOnClickListener(this.clickListener);
+            holder.pauseButton.setOnClickListener(this.clickListener);
+            holder.cancelButton = (TextView) itemView.findViewById(2131427511);
+            holder.cancelButton.setOnClickListener(this.clickListener);
             itemView.setTag(holder);
         } else {
             itemView = convertView;
@@ -90,19 +90,19 @@ final class DownloadListAdapter extends ArrayAdapter {
         holder.icon.setImageDrawable(this.activity.loadIcon(app.packageName));
         holder.title.setText(app.label);
         holder.size.setText(this.sizeLabel + Formatter.formatFileSize(this.getContext(), app.minVersion));
-        holder.status.setTag(position);
-        if (this.showBackupStatus) {
-            holder.speed.setTag(position);
+        holder.cancelButton.setTag(position);
+        if (this.showPauseButton) {
+            holder.pauseButton.setTag(position);
             // A running download (192) offers pause; any other status offers continue.
             if (app.versionCode == Downloads.STATUS_RUNNING) {
-                holder.speed.setText(this.installedText);
+                holder.pauseButton.setText(this.pauseText);
             } else {
-                holder.speed.setText(this.backedUpText);
+                holder.pauseButton.setText(this.continueText);
             }
         } else {
             // 8 is View.GONE. The flag is fixed for this adapter, so reused rows never need the
             // view shown again.
-            holder.speed.setVisibility(8);
+            holder.pauseButton.setVisibility(8);
         }
 
         int percent;
