@@ -42,7 +42,7 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 
 	boolean backupedStale = false;
 
-	int backupedCounter = -1;
+	int toBackupCount = -1;
 
 	/**
 	 * Static, so the scroll positions outlive this activity instance within the process.
@@ -57,7 +57,7 @@ public class ActivityListAppBackup extends AbsActivityAppListManager {
 
 	AppFileListAdapter backupedAdapter;
 
-	int progressCount = -1;
+	int backupedCount = -1;
 
 	Handler handler;
 

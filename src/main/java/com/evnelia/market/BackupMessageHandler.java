@@ -32,7 +32,7 @@ final class BackupMessageHandler extends Handler {
                 }
 
                 // Records the backup count that case 103 reuses when it resets that tab.
-                this.activity.progressCount = this.activity.backupFiles.size();
+                this.activity.backupedCount = this.activity.backupFiles.size();
                 this.activity.showLoading(false);
                 this.activity.backupedAdapter = new AppFileListAdapter(this.activity, this.activity.backupFiles);
                 ApkScanTask scanTask = new ApkScanTask(this.activity, this.activity.backupedAdapter);
@@ -56,7 +56,7 @@ final class BackupMessageHandler extends Handler {
                     return;
                 }
 
-                this.activity.backupedCounter = this.activity.appList.size();
+                this.activity.toBackupCount = this.activity.appList.size();
                 this.activity.showLoading(false);
                 this.activity.installedAdapter = new AppFileListAdapter(this.activity, this.activity.appList);
                 AppListLoadTask appListLoadTask = new AppListLoadTask(this.activity, this.activity.installedAdapter);
@@ -104,12 +104,12 @@ final class BackupMessageHandler extends Handler {
 
                 this.activity.appList.remove(applicationInfo);
                 this.activity.updateTabCount(1, this.activity.appList.size());
-                this.activity.backupedCounter = this.activity.appList.size();
+                this.activity.toBackupCount = this.activity.appList.size();
 
                 // The backup tab is reset only when its count is known, meaning not -1.
-                if (this.activity.progressCount != -1) {
+                if (this.activity.backupedCount != -1) {
                     this.activity.resetBackupedTab();
-                    this.activity.updateTabCount(2, this.activity.progressCount);
+                    this.activity.updateTabCount(2, this.activity.backupedCount);
                 }
 
                 if (this.activity.currentTab == 1) {
@@ -156,13 +156,13 @@ final class BackupMessageHandler extends Handler {
                 this.activity.backupFiles.remove(file);
                 this.activity.backupedAdapter.notifyDataSetChanged();
                 this.activity.updateTabCount(2, this.activity.backupFiles.size());
-                this.activity.progressCount = this.activity.backupFiles.size();
+                this.activity.backupedCount = this.activity.backupFiles.size();
 
                 // The installed tab is reset only when its count is known, and then shows that
                 // stored count.
-                if (this.activity.backupedCounter != -1) {
+                if (this.activity.toBackupCount != -1) {
                     this.activity.resetInstalledTab();
-                    this.activity.updateTabCount(1, this.activity.backupedCounter);
+                    this.activity.updateTabCount(1, this.activity.toBackupCount);
                 }
 
                 this.activity.updateBackupedView();
