@@ -77,11 +77,7 @@ final class BackupMessageHandler extends Handler {
                 // is redrawn only on tab 1.
                 AppInfo appInfo = (AppInfo) message.obj;
 
-                ActivityListAppBackup activity = this.activity;
-                ActivityListAppBackup activity2 = this.activity;
-                Object[] objects = new Object[1];
-                objects[0] = appInfo.label;
-                GlobalUtil.showToast(activity, activity2.getString(R.string.toast_backup_failed, objects));
+                GlobalUtil.showToast(this.activity, this.activity.getString(R.string.toast_backup_failed, appInfo.label));
 
                 if (this.activity.currentTab != 1) {
                     return;
@@ -96,11 +92,7 @@ final class BackupMessageHandler extends Handler {
                 // up. Its label comes from appInfoMap, so the package must already be cached there.
                 ApplicationInfo applicationInfo = (ApplicationInfo) message.obj;
                 AppInfo appInfo2 = (AppInfo) this.activity.appInfoMap.get(applicationInfo.packageName);
-                ActivityListAppBackup activity3 = this.activity;
-                ActivityListAppBackup activity4 = this.activity;
-                Object[] objects2 = new Object[1];
-                objects2[0] = appInfo2.label;
-                GlobalUtil.showToast(activity3, activity4.getString(R.string.toast_backup_success, objects2));
+                GlobalUtil.showToast(this.activity, this.activity.getString(R.string.toast_backup_success, appInfo2.label));
 
                 this.activity.appList.remove(applicationInfo);
                 this.activity.updateTabCount(1, this.activity.appList.size());
@@ -147,11 +139,7 @@ final class BackupMessageHandler extends Handler {
                 File file = (File) message.obj;
                 AppInfo appInfo3 = (AppInfo) this.activity.appInfoMap.get(file.getAbsolutePath());
 
-                ActivityListAppBackup activity5 = this.activity;
-                ActivityListAppBackup activity6 = this.activity;
-                Object[] objects3 = new Object[1];
-                objects3[0] = appInfo3.label;
-                GlobalUtil.showToast(activity5, activity6.getString(R.string.toast_delete_success, objects3));
+                GlobalUtil.showToast(this.activity, this.activity.getString(R.string.toast_delete_success, appInfo3.label));
 
                 this.activity.backupFiles.remove(file);
                 this.activity.backupedAdapter.notifyDataSetChanged();

@@ -133,18 +133,10 @@ final class ManageActionListener implements View.OnClickListener {
                             message.what = 103;
                             message.obj = position;
                             this.owner.callbackHandler.sendMessage(message);
-                            Context toastContext = this.owner.context;
-                            Context stringContext = this.owner.context;
-                            Object[] args = new Object[1];
-                            args[0] = appName;
-                            GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_success, args));
+                            GlobalUtil.showToast(this.owner.context, this.owner.context.getString(R.string.toast_delete_success, appName));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Context toastContext = this.owner.context;
-                            Context stringContext = this.owner.context;
-                            Object[] args = new Object[1];
-                            args[0] = appName;
-                            GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
+                            GlobalUtil.showToast(this.owner.context, this.owner.context.getString(R.string.toast_delete_failed, appName));
                         }
                     }
 
@@ -195,17 +187,9 @@ final class ManageActionListener implements View.OnClickListener {
                     // Reading the label can itself throw; in that case the fallback toast uses an
                     // empty name.
                     try {
-                        Context toastContext = this.owner.getContext();
-                        Context stringContext = this.owner.getContext();
-                        Object[] args = new Object[1];
-                        args[0] = this.owner.selectedApp.label;
-                        GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
+                        GlobalUtil.showToast(this.owner.getContext(), this.owner.getContext().getString(R.string.toast_delete_failed, this.owner.selectedApp.label));
                     } catch (Exception nameError) {
-                        Context toastContext = this.owner.getContext();
-                        Context stringContext = this.owner.getContext();
-                        Object[] args = new Object[1];
-                        args[0] = "";
-                        GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
+                        GlobalUtil.showToast(this.owner.getContext(), this.owner.getContext().getString(R.string.toast_delete_failed, ""));
                     }
 
                     e.printStackTrace();
