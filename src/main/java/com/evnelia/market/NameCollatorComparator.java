@@ -13,68 +13,68 @@ import java.util.Comparator;
  */
 final class NameCollatorComparator implements Comparator
 {
-     NameCollatorComparator(AbsActivityAppListManager manager1)
+     NameCollatorComparator(AbsActivityAppListManager manager)
     {
         super();
-        manager = manager1;
+        this.manager = manager;
         sortOrder = 1;
         collator = Collator.getInstance();
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-    	String s = null;
-    	String s1 = null;
+    	String name1 = null;
+    	String name2 = null;
     	
     	
-    	if(obj instanceof AppInfo){
-    		AppInfo d1 = (AppInfo)obj;
-    		AppInfo d2 = (AppInfo)obj1;
+    	if(first instanceof AppInfo){
+    		AppInfo d1 = (AppInfo)first;
+    		AppInfo d2 = (AppInfo)second;
     		// A null label falls back to description.
     		if(d1.label == null)
-    			s = d1.description;
+    			name1 = d1.description;
     		else
-    			s = d1.label;
+    			name1 = d1.label;
     		if( d2.label == null)
-    			s1 = d2.description;
+    			name2 = d2.description;
     		else
-    			s1 = d2.label;
+    			name2 = d2.label;
     	}
-        else if(obj instanceof ApplicationInfo)
+        else if(first instanceof ApplicationInfo)
         {
-        	ApplicationInfo h1 = (ApplicationInfo)obj;
-        	ApplicationInfo h2 = (ApplicationInfo)obj1;
+        	ApplicationInfo h1 = (ApplicationInfo)first;
+        	ApplicationInfo h2 = (ApplicationInfo)second;
         	// Installed apps are looked up in appInfos by package name. Without an entry, the
         	// package name itself is the sort text.
         	AppInfo a1  = (AppInfo)manager.appInfos.get(h1.packageName);
         	AppInfo a2 = (AppInfo)manager.appInfos.get(h2.packageName);
         	 
         	if(a1 == null)
-        		s = h1.packageName;
+        		name1 = h1.packageName;
         	else
-        		s = a1.label;
+        		name1 = a1.label;
         	if(a2 == null)
-        		s1 = h2.packageName;
+        		name2 = h2.packageName;
         	else
-        		s1 = a2.label;
-        }else if(obj instanceof File)
+        		name2 = a2.label;
+        }else if(first instanceof File)
         {
-        	File f1 = (File)obj;
-        	File f2 = (File)obj1;
+        	File f1 = (File)first;
+        	File f2 = (File)second;
         	// Files are keyed by absolute path instead. Without an entry, the file name is used.
         	AppInfo a1 = (AppInfo)manager.appInfos.get(f1.getAbsolutePath());
         	AppInfo a2 = (AppInfo)manager.appInfos.get(f2.getAbsolutePath());
         	if(a1 == null)
-        		s = f1.getName();
+        		name1 = f1.getName();
         	else
-        		s = a1.label;
+        		name1 = a1.label;
         	if(a2 == null)
-        		s1 = f2.getName();
+        		name2 = f2.getName();
         	else
-        		s1 = a2.label;
+        		name2 = a2.label;
         }
         // sortOrder is always 1, so names sort ascending.
-        return collator.compare(s, s1)*sortOrder;
+        return collator.compare(name1, name2)*sortOrder;
     }
 
     private int sortOrder;

@@ -16,49 +16,42 @@ final class SizeComparator implements Comparator
     private int sortOrder;
     private AbsActivityAppListManager manager;
     
-    SizeComparator(AbsActivityAppListManager manager1)
+    SizeComparator(AbsActivityAppListManager manager)
     {
         super();
-        manager = manager1;
+        this.manager = manager;
         sortOrder = 1;
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
         int i;
-        int j;
-        int i1;
-        int j1;
-        if(obj instanceof AppInfo)
+        int size1;
+        int size2;
+        if(first instanceof AppInfo)
         {
-            i = ((AppInfo)obj).minVersion;
-            j = ((AppInfo)obj1).minVersion;
-            i1 = i;
-            j1 = j;
+            size1 = ((AppInfo)first).minVersion;
+            size2 = ((AppInfo)second).minVersion;
         } else
-        if(obj instanceof ApplicationInfo)
+        if(first instanceof ApplicationInfo)
         {
-            long k = (new File(((ApplicationInfo)obj).sourceDir)).length();
-            long l = (new File(((ApplicationInfo)obj1).sourceDir)).length();
-            i1 = (int)k;
-            j1 = (int)l;
+            size1 = (int)(new File(((ApplicationInfo)first).sourceDir)).length();
+            size2 = (int)(new File(((ApplicationInfo)second).sourceDir)).length();
         } else
-        if(obj instanceof File)
+        if(first instanceof File)
         {
-            int i2 = (int)((File)obj).length();
-            int j2 = (int)((File)obj1).length();
-            i1 = i2;
-            j1 = j2;
+            size1 = (int)((File)first).length();
+            size2 = (int)((File)second).length();
         } else
         {
             // Any other type compares as equal.
-            j1 = 0;
-            i1 = 0;
+            size2 = 0;
+            size1 = 0;
         }
-        if(i1 == j1)
+        if(size1 == size2)
             i = 0;
         else
-        if(i1 < j1)
+        if(size1 < size2)
             i = -1;
         else
             i = 1;

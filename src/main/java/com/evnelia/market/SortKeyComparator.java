@@ -14,41 +14,40 @@ final class SortKeyComparator implements Comparator
     private int sortOrder;
     private AbsActivityAppListManager manager;
 
-    SortKeyComparator(AbsActivityAppListManager manager1)
+    SortKeyComparator(AbsActivityAppListManager manager)
     {
         super();
-        manager = manager1;
+        this.manager = manager;
         sortOrder = 1;
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object first, Object second)
     {
-    	AppInfo localFileInfo1 = (AppInfo)obj;
-    	AppInfo localFileInfo2 = (AppInfo)obj1;
+    	AppInfo app1 = (AppInfo)first;
+    	AppInfo app2 = (AppInfo)second;
         int i;
 
-        int sortKey1 = localFileInfo1.minSdk;
-        int sortKey2 = localFileInfo2.minSdk;
+        int sortKey1 = app1.minSdk;
+        int sortKey2 = app2.minSdk;
 
         if(sortKey1 - sortKey2 == 0)
         {
-        	String SName1 = null;
+        	String name1 = null;
 			// A null label falls back to description, so unlabelled entries still sort by some
 			// text.
-			if(localFileInfo1.label == null)
-				SName1 = localFileInfo1.description;
+			if(app1.label == null)
+				name1 = app1.description;
 			else
-				SName1 = localFileInfo1.label.toString();
+				name1 = app1.label.toString();
           	
-			String SName2 = null;
-			if(localFileInfo2.label == null)
-				SName2 = localFileInfo2.description;
+			String name2 = null;
+			if(app2.label == null)
+				name2 = app2.description;
 			else
-				SName2 = localFileInfo2.label.toString();
+				name2 = app2.label.toString();
           	
           	// Collator compares names by the rules of the default locale.
-          	Collator localCollator = Collator.getInstance();
-          	i = localCollator.compare(SName1, SName2)*sortOrder;
+          	i = Collator.getInstance().compare(name1, name2)*sortOrder;
         }
         else
         {
