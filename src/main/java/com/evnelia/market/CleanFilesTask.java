@@ -9,29 +9,29 @@ import java.util.Iterator;
 
 final class CleanFilesTask extends AsyncTask<Void, Void, Void>
 {
-  private DownloadCleaner task;
+  private DownloadCleaner cleaner;
 
-  CleanFilesTask(DownloadCleaner downloadedListCleaner)
+  CleanFilesTask(DownloadCleaner cleaner)
   {
-    this.task = downloadedListCleaner;
+    this.cleaner = cleaner;
   }
 
-  protected final Void doInBackground(Void[] paramArrayOfVoid)
+  protected final Void doInBackground(Void[] params)
   {
-    Iterator localIterator = this.task.activity.downloadedFiles.iterator();
+    Iterator iterator = this.cleaner.activity.downloadedFiles.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return null;
-      File localFile = (File)localIterator.next();
-      localFile.delete();
-      localIterator.remove();
+      File file = (File)iterator.next();
+      file.delete();
+      iterator.remove();
     }
   }
 
-  protected final void onPostExecute(Void paramVoid)
+  protected final void onPostExecute(Void result)
   {
-    GlobalUtil.showToast(this.task.activity, 2131296593);
-    this.task.activity.handler.sendEmptyMessage(100);
+    GlobalUtil.showToast(this.cleaner.activity, 2131296593);
+    this.cleaner.activity.handler.sendEmptyMessage(100);
   }
 }

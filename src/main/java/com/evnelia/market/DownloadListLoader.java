@@ -3,8 +3,8 @@ package com.evnelia.market;
 final class DownloadListLoader extends Thread {
   private ActivityListAppDownload activity;
 
-  DownloadListLoader(ActivityListAppDownload paramActivityListAppDownload) {
-    this.activity = paramActivityListAppDownload;
+  DownloadListLoader(ActivityListAppDownload activity) {
+    this.activity = activity;
   }
 
   public final void run() {

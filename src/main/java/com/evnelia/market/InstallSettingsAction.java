@@ -9,21 +9,21 @@ implements ActionCallback
 {
   private ActivityMain activity;
 
-  InstallSettingsAction(ActivityMain paramActivityMain)
+  InstallSettingsAction(ActivityMain activity)
   {
-    this.activity = paramActivityMain;
+    this.activity = activity;
   }
 
   public final void execute()
   {
     try
     {
-      Intent localIntent = new Intent();
-      localIntent.setAction("android.settings.APPLICATION_SETTINGS");
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setAction("android.settings.APPLICATION_SETTINGS");
+      this.activity.startActivity(intent);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
         PreferenceUtil.putBoolean2(activity, "check_market_not_allow_install", false);
     }

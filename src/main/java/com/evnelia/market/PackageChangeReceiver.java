@@ -10,20 +10,20 @@ final class PackageChangeReceiver extends BroadcastReceiver
 {
   private ActivityListComments activity;
 
-  PackageChangeReceiver(ActivityListComments paramActivityListComments)
+  PackageChangeReceiver(ActivityListComments activity)
   {
-    this.activity = paramActivityListComments;
+    this.activity = activity;
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    String str1 = paramIntent.getAction();
-    if ((!str1.equals("android.intent.action.PACKAGE_ADDED")) && (!str1.equals("android.intent.action.PACKAGE_REMOVED")))
+    String action = intent.getAction();
+    if ((!action.equals("android.intent.action.PACKAGE_ADDED")) && (!action.equals("android.intent.action.PACKAGE_REMOVED")))
       return;
-    String str2 = paramIntent.getData().getEncodedSchemeSpecificPart();
-    if (!StringUtil.isEqual(str2, this.activity.appInfo.description))
+    String packageName = intent.getData().getEncodedSchemeSpecificPart();
+    if (!StringUtil.isEqual(packageName, this.activity.appInfo.description))
       return;
-    if (str1.equals("android.intent.action.PACKAGE_REMOVED"))
+    if (action.equals("android.intent.action.PACKAGE_REMOVED"))
       this.activity.appInfo.downloads = 0;
     else
       this.activity.appInfo.downloads = 1;

@@ -12,32 +12,32 @@ final class TempApkCleaner extends AsyncTask<Void, Void, Void>
 {
   private ActivitySplash activity;
 
-  TempApkCleaner(ActivitySplash paramActivitySplash)
+  TempApkCleaner(ActivitySplash activity)
   {
-    this.activity = paramActivitySplash;
+    this.activity = activity;
   }
 
-  protected final Void doInBackground(Void[] paramArrayOfVoid)
+  protected final Void doInBackground(Void[] params)
   {
     try
     {
       File tmpDir = activity.getFilesDir();
 
-      ArrayList localArrayList = FileUtil.listFiles(tmpDir, ".apk", false);
-      Iterator localIterator = localArrayList.iterator();
+      ArrayList files = FileUtil.listFiles(tmpDir, ".apk", false);
+      Iterator iterator = files.iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
           return null;
-        File localFile = (File)localIterator.next();
-        if (localFile.getName().equals("tmpCopy.apk"))
+        File file = (File)iterator.next();
+        if (file.getName().equals("tmpCopy.apk"))
         {
-          localIterator.remove();
-          localFile.delete();
+          iterator.remove();
+          file.delete();
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     return null;

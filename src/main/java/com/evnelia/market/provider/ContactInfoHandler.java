@@ -9,29 +9,29 @@ final class ContactInfoHandler extends Handler
 {
 	private ContactInfoPrefs owner;
 
-	ContactInfoHandler(ContactInfoPrefs paramContactInfoPrefs)
+	ContactInfoHandler(ContactInfoPrefs owner)
 	{
-		this.owner = paramContactInfoPrefs;
+		this.owner = owner;
 	}
 
 	/**
 	 * Message 5 with a non-empty String obj saves it; the commit fires the owner's listener, which
 	 * refreshes its cache. Null or empty values are dropped.
 	 */
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
-		switch (paramMessage.what)
+		switch (message.what)
 		{
 		case 5:
-			if (paramMessage.obj != null)
+			if (message.obj != null)
 			{
-				String str = (String)paramMessage.obj;
-				if (!TextUtils.isEmpty(str))
+				String contactInfo = (String)message.obj;
+				if (!TextUtils.isEmpty(contactInfo))
 				{
-					SharedPreferences.Editor localEditor = this.owner.prefs
+					SharedPreferences.Editor editor = this.owner.prefs
 							.edit();
-					localEditor.putString("user_contactInfo", str);
-					localEditor.commit();
+					editor.putString("user_contactInfo", contactInfo);
+					editor.commit();
 				}
 			}
 			break;

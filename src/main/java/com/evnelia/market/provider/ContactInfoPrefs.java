@@ -24,19 +24,19 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
 	private Handler handler = new ContactInfoHandler(this);
 	private String contactInfo;
 
-	private ContactInfoPrefs(Context paramContext)
+	private ContactInfoPrefs(Context context)
 	{
-		this.context = paramContext;
-		this.prefs = PreferenceManager.getDefaultSharedPreferences(paramContext);
+		this.context = context;
+		this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		this.prefs.registerOnSharedPreferenceChangeListener(this);
 		this.contactInfo = this.prefs.getString("user_contactInfo", null);
 	}
 
-	public static ContactInfoPrefs getInstance(Context paramContext)
+	public static ContactInfoPrefs getInstance(Context context)
 	{
 		// Lazy singleton; the first caller's context is kept for the whole instance lifetime.
 		if (instance == null)
-			instance = new ContactInfoPrefs(paramContext);
+			instance = new ContactInfoPrefs(context);
 		return instance;
 	}
 
@@ -50,12 +50,12 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
 		return this.contactInfo;
 	}
 
-	public final void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString)
+	public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key)
 	{
-		Integer localInteger = (Integer)keyTypes.get(paramString);
-		if (localInteger == null)
+		Integer type = (Integer)keyTypes.get(key);
+		if (type == null)
 			return;
-		switch (localInteger.intValue())
+		switch (type.intValue())
 		{
 		default:
 			return;
