@@ -9,17 +9,17 @@ import com.evnelia.market.model.AppInfo;
 final class DownloadCancelTask extends AsyncTask<Void, Void, Void>
 {
   private AppInfo app;
-  private DownloadButtonClickListener adapter;
+  private DownloadButtonClickListener listener;
   private View view;
 
-  DownloadCancelTask(DownloadButtonClickListener downloadingListAdapter, View view, AppInfo app)
+  DownloadCancelTask(DownloadButtonClickListener listener, View view, AppInfo app)
   {
-    this.adapter = downloadingListAdapter;
+    this.listener = listener;
     this.view = view;
     this.app = app;
   }
 
-  protected final Void doInBackground(Void[] paramArrayOfVoid)
+  protected final Void doInBackground(Void[] params)
   {
     DownloadManager.getInstance(view.getContext()).cancelDownload(app.description);
     return null;

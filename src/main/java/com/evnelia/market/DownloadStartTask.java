@@ -12,33 +12,26 @@ import com.evnelia.market.util.GlobalUtil;
 final class DownloadStartTask extends AsyncTask<Void, Void, Void>
 {
   private AppInfo app;
-  private DownloadButtonClickListener adapter;
+  private DownloadButtonClickListener listener;
   private View view;
 
-  DownloadStartTask(DownloadButtonClickListener downloadingListAdapter, View view, AppInfo app)
+  DownloadStartTask(DownloadButtonClickListener listener, View view, AppInfo app)
   {
-    this.adapter = downloadingListAdapter;
+    this.listener = listener;
     this.view = view;
     this.app = app;
   }
 
-  protected final Void doInBackground(Void[] paramArrayOfVoid)
+  protected final Void doInBackground(Void[] params)
   {
-    String str1 = "download";
-    GlobalUtil.prepareDownload(this.adapter.activity);
+    GlobalUtil.prepareDownload(this.listener.activity);
     AppInstallState state = DownloadStateProvider.getInstallState(view.getContext(), this.app.description);
-    String str3;
+    String action;
     if (state == AppInstallState.INSTALLED)
-      str3 = "update";
+      action = "update";
     else
-      str3 = str1;
-    String str4 = this.app.apkUrl;
-    String description = this.app.description;
-    String label = this.app.label;
-    int minVersion = this.app.minVersion;
-    String str8 = this.app.website;
-    String packageName = this.app.packageName;
-    DownloadManager.getInstance(this.view.getContext()).startDownload(str4, description, label, minVersion, str8, str3, packageName);
+      action = "download";
+    DownloadManager.getInstance(this.view.getContext()).startDownload(this.app.apkUrl, this.app.description, this.app.label, this.app.minVersion, this.app.website, action, this.app.packageName);
     return null;
   }
 }
