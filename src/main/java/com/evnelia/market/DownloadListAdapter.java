@@ -102,7 +102,7 @@ final class DownloadListAdapter extends ArrayAdapter {
         } else {
             // 8 is View.GONE. The flag is fixed for this adapter, so reused rows never need the
             // view shown again.
-            holder.pauseButton.setVisibility(8);
+            holder.pauseButton.setVisibility(View.GONE);
         }
 
         int percent;

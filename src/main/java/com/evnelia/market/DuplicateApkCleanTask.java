@@ -1,6 +1,7 @@
 package com.evnelia.market;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import com.evnelia.market.util.GlobalUtil;
@@ -33,11 +34,11 @@ final class DuplicateApkCleanTask extends AsyncTask {
 
         while (iterator.hasNext()) {
             File file = (File) iterator.next();
-            PackageInfo archiveInfo = this.callback.activity.packageManager.getPackageArchiveInfo(file.getAbsolutePath(), 128);
+            PackageInfo archiveInfo = this.callback.activity.packageManager.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_META_DATA);
             if (archiveInfo != null) {
                 File knownFile = (File) newestByPackage.get(archiveInfo.packageName);
                 if (knownFile != null) {
-                    PackageInfo knownInfo = this.callback.activity.packageManager.getPackageArchiveInfo(knownFile.getAbsolutePath(), 128);
+                    PackageInfo knownInfo = this.callback.activity.packageManager.getPackageArchiveInfo(knownFile.getAbsolutePath(), PackageManager.GET_META_DATA);
                     // On equal versions, the file met later is deleted and the first one is kept.
                     if (knownInfo.versionCode < archiveInfo.versionCode) {
                         knownFile.delete();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.evnelia.market.model.AppInfo;
@@ -38,7 +39,7 @@ final class PackageCheckTask extends AsyncTask {
 			return null;
 		}
 		// Bit 1 of flags is ApplicationInfo.FLAG_SYSTEM.
-		boolean isSystem = ((packageInfo.applicationInfo.flags & 1) == 1);
+		boolean isSystem = ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM);
 		this.systemApp = isSystem;
 		ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 		try {
@@ -75,8 +76,8 @@ final class PackageCheckTask extends AsyncTask {
 					dialog.setMessage(context.getString(2131296580, args));
 					dialog.setPositiveButton(2131296377, (ActionCallback) null);
 					dialog.show();
-					dialog.getNegativeButton().setVisibility(8);
-					dialog.getCustomView().setVisibility(8);
+					dialog.getNegativeButton().setVisibility(View.GONE);
+					dialog.getCustomView().setVisibility(View.GONE);
 				} else {
 					Context context2 = this.owner.context;
 					Object[] args2 = new Object[1];
@@ -99,6 +100,6 @@ final class PackageCheckTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		// Duration 0 is Toast.LENGTH_SHORT, and the toast is shown on the parent activity.
-		Toast.makeText(((ActivityListAppManage) this.owner.context).getParent(), this.owner.context.getText(2131296596), 0).show();
+		Toast.makeText(((ActivityListAppManage) this.owner.context).getParent(), this.owner.context.getText(2131296596), Toast.LENGTH_SHORT).show();
 	}
 }
