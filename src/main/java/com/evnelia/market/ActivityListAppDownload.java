@@ -172,12 +172,12 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
 
     @Override
     protected final void onImageLoaded(Message message) {
-        ImageResult loader = (ImageResult) message.obj;
+        ImageResult result = (ImageResult) message.obj;
         // Only results of type 99 carry an icon to decode. Anything else is ignored.
-        if (loader.type != 99) {
+        if (result.type != 99) {
             return;
         }
-        byte[] imgBuffer = ((ByteBuffer) loader.data).array();
+        byte[] imgBuffer = ((ByteBuffer) result.data).array();
         // A null result means the bytes were not a decodable image, and nothing is cached.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imgBuffer, 0, imgBuffer.length);
         if (bitmap == null) {
@@ -186,7 +186,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         // The icon is cached by its url, and the adapter is refreshed so visible rows can pick it
         // up.
-        IconCache.putIcon(loader.url, drawable);
+        IconCache.putIcon(result.url, drawable);
         if (downloadingAdapter == null) {
             return;
         } else {

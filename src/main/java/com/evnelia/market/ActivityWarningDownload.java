@@ -26,8 +26,8 @@ public class ActivityWarningDownload extends Activity implements OnClickListener
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_download_warning);
-        Button cancelBtn = (Button)findViewById(R.id.btn_ok);
-        cancelBtn.requestFocus();
-        cancelBtn.setOnClickListener(this);
+        Button okButton = (Button)findViewById(R.id.btn_ok);
+        okButton.requestFocus();
+        okButton.setOnClickListener(this);
     }
 }

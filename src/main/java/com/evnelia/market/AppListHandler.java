@@ -12,10 +12,10 @@ final class AppListHandler extends Handler
 {
 
 
-    AppListHandler(AbsActivityAppListManager manager1)
+    AppListHandler(AbsActivityAppListManager manager)
     {
         super();
-        manager = manager1;
+        this.manager = manager;
     }
 
     public final void handleMessage(Message message)

@@ -14,10 +14,10 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String dir = intent.getAction();
+        String action = intent.getAction();
 
         // Only the download_complete action is handled.
-        if (!dir.equals("download_complete")) {
+        if (!action.equals("download_complete")) {
             return;
         }
 

@@ -23,11 +23,11 @@ final class DownloadHandler extends Handler {
 				this.activity.downloadedAdapter = new AppFileListAdapter(this.activity, this.activity.downloadedFiles);
 				// ApkScanTask gets its own list, so later changes to downloadedFiles do not reach
 				// it.
-				ArrayList list2 = new ArrayList(this.activity.downloadedFiles);
+				ArrayList filesCopy = new ArrayList(this.activity.downloadedFiles);
 				synchronized (this.activity.downloadedFiles) {
-					Collections.copy(list2, this.activity.downloadedFiles);
+					Collections.copy(filesCopy, this.activity.downloadedFiles);
 				}
-				new ApkScanTask(this.activity, this.activity.downloadedAdapter).execute(new ArrayList[]{list2});
+				new ApkScanTask(this.activity, this.activity.downloadedAdapter).execute(new ArrayList[]{filesCopy});
 				// The adapter and scan are rebuilt even when another tab is shown. Only the list
 				// display waits for tab 2.
 				if (this.activity.currentTab != 2) {

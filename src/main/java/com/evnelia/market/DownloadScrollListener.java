@@ -24,11 +24,11 @@ final class DownloadScrollListener implements
 			return;
 		}
 
-		int positionEnd = listView.getFirstVisiblePosition();
+		int firstVisible = listView.getFirstVisiblePosition();
 		if (this.activity.currentTab == 1) {
-			ActivityListAppDownload.downloadingScrollPosition = positionEnd;
+			ActivityListAppDownload.downloadingScrollPosition = firstVisible;
 		} else if (this.activity.currentTab == 2) {
-			ActivityListAppDownload.downloadedScrollPosition = positionEnd;
+			ActivityListAppDownload.downloadedScrollPosition = firstVisible;
 		}
 	}
 }
