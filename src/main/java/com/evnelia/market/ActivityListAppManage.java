@@ -290,16 +290,16 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
     @Override
     protected final void handleImageMessage(Message message) {
         ImageResult imageresult;
-        int i;
+        int type;
         imageresult = (ImageResult) message.obj;
-        i = imageresult.type;
+        type = imageresult.type;
         // Icons are requested with index tabIndex + 102 in loadIcon, so only indices 103 to 105
         // (tabs 1 to 3) are handled here. Any other index comes from another requester and is
         // ignored.
-        if (i <= 102) {
+        if (type <= 102) {
             return;
         }
-        if (i > 105) {
+        if (type > 105) {
             return;
         }
         // The result data must be a ByteBuffer with an accessible backing array, because array()
@@ -311,15 +311,14 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
         if (bitmap == null) {
             return;
         }
-        Object obj = new BitmapDrawable(bitmap);
         IconCache.getInstance();
-        IconCache.putIcon(imageresult.url, ((Drawable) (obj)));
+        IconCache.putIcon(imageresult.url, new BitmapDrawable(bitmap));
 
         android.widget.ArrayAdapter arrayadapter;
         // Only the tab that asked for the icon refreshes its list. For example, index 104 is
         // refreshed only while tabIndex is 2. The cache above is filled either way, so switching
         // back to that tab finds the icon.
-        if (i - 102 != tabIndex) {
+        if (type - 102 != tabIndex) {
             return;
         }
 
@@ -551,8 +550,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
             // 还没有扫描线程
             if (scanThread == null) {
                 try {
-                    ManageListLoader thread = new ManageListLoader(this);
-                    scanThread = thread;
+                    scanThread = new ManageListLoader(this);
                     scanThread.start();
                     return;
                 } catch (Exception e) {
@@ -566,8 +564,7 @@ public class ActivityListAppManage extends AbsActivityAppListManager {
             // 如果安装/卸载使数据发生了变化，则重新扫描
             if (transferStale) {
                 try {
-                    ManageListLoader thread = new ManageListLoader(this);
-                    scanThread = thread;
+                    scanThread = new ManageListLoader(this);
                     scanThread.start();
                     transferStale = false;
                     return;
