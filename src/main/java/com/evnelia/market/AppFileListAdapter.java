@@ -87,7 +87,7 @@ public class AppFileListAdapter extends ArrayAdapter
         return dirty;
     }
 
-    public View getView(int index1, View view, ViewGroup parent)
+    public View getView(int position, View view, ViewGroup parent)
     {
         ViewHolder viewHolder = null;
         View result = null;
@@ -115,12 +115,12 @@ public class AppFileListAdapter extends ArrayAdapter
             
             result.setTag(viewHolder);
         } else {
-        	result = (View)view;
+        	result = view;
         	viewHolder = (ViewHolder)view.getTag();
         }
         
         // Odd positions get the alternate background, so rows stripe.
-        if(index1%2 != 0) {
+        if(position%2 != 0) {
         	viewHolder.itemLayout.setBackgroundResource(R.drawable.list_selector_grey);
         } else {
         	viewHolder.itemLayout.setBackgroundResource(R.drawable.list_selector_white);
@@ -138,7 +138,7 @@ public class AppFileListAdapter extends ArrayAdapter
         viewHolder.deleteButton.setTag("empty");
         viewHolder.deleteButton.setVisibility(8);
         
-        Object item = getItem(index1);
+        Object item = getItem(position);
         String appSize = "";
         if(item instanceof ApplicationInfo)
         {
@@ -274,9 +274,9 @@ public class AppFileListAdapter extends ArrayAdapter
         // Tags become "<position>-<action>", e.g. "3-uninstall" or "0-empty", so the shared
         // listener can tell which row and action was tapped. This must run after every branch,
         // since each branch sets only the action part.
-        viewHolder.actionButton.setTag(index1 + "-" + (String)viewHolder.actionButton.getTag());
-        viewHolder.installButton.setTag(index1 + "-" + (String)viewHolder.installButton.getTag());
-        viewHolder.deleteButton.setTag(index1 + "-" + (String)viewHolder.deleteButton.getTag());
+        viewHolder.actionButton.setTag(position + "-" + viewHolder.actionButton.getTag());
+        viewHolder.installButton.setTag(position + "-" + viewHolder.installButton.getTag());
+        viewHolder.deleteButton.setTag(position + "-" + viewHolder.deleteButton.getTag());
         return result;
     }
 }
