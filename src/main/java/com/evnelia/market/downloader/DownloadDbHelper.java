@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 final class DownloadDbHelper extends SQLiteOpenHelper {
-	public DownloadDbHelper(DownloadProvider xp, Context context) {
+	public DownloadDbHelper(DownloadProvider provider, Context context) {
 		super(context, "downloads.db", null, 100);
-		this.provider = xp;
+		this.provider = provider;
 	}
 
 	public final void onCreate(SQLiteDatabase sqlitedatabase) {

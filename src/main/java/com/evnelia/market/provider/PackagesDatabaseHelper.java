@@ -8,26 +8,26 @@ final class PackagesDatabaseHelper extends SQLiteOpenHelper
 {
   private PackageInfoProvider infoProvider;
 
-  PackagesDatabaseHelper(PackageInfoProvider paramPackageInfoProvider, Context paramContext)
+  PackagesDatabaseHelper(PackageInfoProvider infoProvider, Context context)
   {
-    super(paramContext, "packages.db", null, 1);
-    this.infoProvider = paramPackageInfoProvider;
+    super(context, "packages.db", null, 1);
+    this.infoProvider = infoProvider;
   }
 
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public final void onCreate(SQLiteDatabase db)
   {
-    PackagesTable.createTable(paramSQLiteDatabase);
+    PackagesTable.createTable(db);
   }
 
   /**
    * Any version change drops the packages table and rebuilds it empty, so every stored row is
    * lost.
    */
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
-    new StringBuilder("Upgrading database from version ").append(paramInt1).append(" to ").append(paramInt2).append(", which will destroy all old data").toString();
-    paramSQLiteDatabase.execSQL("DROP TABLE IF EXISTS packages");
+    new StringBuilder("Upgrading database from version ").append(oldVersion).append(" to ").append(newVersion).append(", which will destroy all old data").toString();
+    db.execSQL("DROP TABLE IF EXISTS packages");
     // Recreates the table after the drop so it exists again with the current schema.
-    onCreate(paramSQLiteDatabase);
+    onCreate(db);
   }
 }

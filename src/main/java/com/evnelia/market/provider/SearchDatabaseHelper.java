@@ -6,21 +6,21 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 final class SearchDatabaseHelper extends SQLiteOpenHelper
 {
-  SearchDatabaseHelper(Context paramContext)
+  SearchDatabaseHelper(Context context)
   {
     // Search history lives in "market.db" at schema version 1.
-    super(paramContext, "market.db", null, 1);
+    super(context, "market.db", null, 1);
   }
 
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public final void onCreate(SQLiteDatabase db)
   {
-    paramSQLiteDatabase.execSQL("CREATE TABLE search (_id INTEGER PRIMARY KEY,date INTEGER,keyword TEXT);");
+    db.execSQL("CREATE TABLE search (_id INTEGER PRIMARY KEY,date INTEGER,keyword TEXT);");
   }
 
   /**
    * Does nothing, so raising the version leaves the existing search table unchanged.
    */
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
   }
 }
