@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.evnelia.market.downloader.DownloadProvider;
+import com.evnelia.market.downloader.Downloads;
 import com.evnelia.market.log.PageInfo;
 import com.evnelia.market.model.AppInfo;
 import com.evnelia.market.net.ImageResult;
@@ -134,7 +135,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
 
         // The observer is registered again in onResume, so it only reacts while the activity is in
         // the foreground.
-        DownloadStateObserver.access$000(downloadObserver);
+        DownloadStateObserver.unregister(downloadObserver);
     }
 
     @Override
@@ -171,12 +172,12 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
 
     @Override
     protected final void onImageLoaded(Message message) {
-        ImageResult loader = (ImageResult) message.obj;
+        ImageResult result = (ImageResult) message.obj;
         // Only results of type 99 carry an icon to decode. Anything else is ignored.
-        if (loader.type != 99) {
+        if (result.type != 99) {
             return;
         }
-        byte[] imgBuffer = ((ByteBuffer) loader.data).array();
+        byte[] imgBuffer = ((ByteBuffer) result.data).array();
         // A null result means the bytes were not a decodable image, and nothing is cached.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imgBuffer, 0, imgBuffer.length);
         if (bitmap == null) {
@@ -185,7 +186,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         // The icon is cached by its url, and the adapter is refreshed so visible rows can pick it
         // up.
-        IconCache.putIcon(loader.url, drawable);
+        IconCache.putIcon(result.url, drawable);
         if (downloadingAdapter == null) {
             return;
         } else {
@@ -223,7 +224,7 @@ public class ActivityListAppDownload extends AbsActivityAppListManager {
         }
 
         SELECTION = query.toString();
-        SELECTION_ARGS = new String[]{String.valueOf(192), String.valueOf(193)};
+        SELECTION_ARGS = new String[]{String.valueOf(Downloads.STATUS_RUNNING), String.valueOf(Downloads.STATUS_PAUSED)};
     }
 
     final ArrayList queryDownloads() {

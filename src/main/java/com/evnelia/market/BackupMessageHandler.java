@@ -32,7 +32,7 @@ final class BackupMessageHandler extends Handler {
                 }
 
                 // Records the backup count that case 103 reuses when it resets that tab.
-                this.activity.progressCount = this.activity.backupFiles.size();
+                this.activity.backupedCount = this.activity.backupFiles.size();
                 this.activity.showLoading(false);
                 this.activity.backupedAdapter = new AppFileListAdapter(this.activity, this.activity.backupFiles);
                 ApkScanTask scanTask = new ApkScanTask(this.activity, this.activity.backupedAdapter);
@@ -56,7 +56,7 @@ final class BackupMessageHandler extends Handler {
                     return;
                 }
 
-                this.activity.backupedCounter = this.activity.appList.size();
+                this.activity.toBackupCount = this.activity.appList.size();
                 this.activity.showLoading(false);
                 this.activity.installedAdapter = new AppFileListAdapter(this.activity, this.activity.appList);
                 AppListLoadTask appListLoadTask = new AppListLoadTask(this.activity, this.activity.installedAdapter);
@@ -77,11 +77,7 @@ final class BackupMessageHandler extends Handler {
                 // is redrawn only on tab 1.
                 AppInfo appInfo = (AppInfo) message.obj;
 
-                ActivityListAppBackup activity = this.activity;
-                ActivityListAppBackup activity2 = this.activity;
-                Object[] objects = new Object[1];
-                objects[0] = appInfo.label;
-                GlobalUtil.showToast(activity, activity2.getString(R.string.toast_backup_failed, objects));
+                GlobalUtil.showToast(this.activity, this.activity.getString(R.string.toast_backup_failed, appInfo.label));
 
                 if (this.activity.currentTab != 1) {
                     return;
@@ -96,20 +92,16 @@ final class BackupMessageHandler extends Handler {
                 // up. Its label comes from appInfoMap, so the package must already be cached there.
                 ApplicationInfo applicationInfo = (ApplicationInfo) message.obj;
                 AppInfo appInfo2 = (AppInfo) this.activity.appInfoMap.get(applicationInfo.packageName);
-                ActivityListAppBackup activity3 = this.activity;
-                ActivityListAppBackup activity4 = this.activity;
-                Object[] objects2 = new Object[1];
-                objects2[0] = appInfo2.label;
-                GlobalUtil.showToast(activity3, activity4.getString(R.string.toast_backup_success, objects2));
+                GlobalUtil.showToast(this.activity, this.activity.getString(R.string.toast_backup_success, appInfo2.label));
 
                 this.activity.appList.remove(applicationInfo);
                 this.activity.updateTabCount(1, this.activity.appList.size());
-                this.activity.backupedCounter = this.activity.appList.size();
+                this.activity.toBackupCount = this.activity.appList.size();
 
                 // The backup tab is reset only when its count is known, meaning not -1.
-                if (this.activity.progressCount != -1) {
+                if (this.activity.backupedCount != -1) {
                     this.activity.resetBackupedTab();
-                    this.activity.updateTabCount(2, this.activity.progressCount);
+                    this.activity.updateTabCount(2, this.activity.backupedCount);
                 }
 
                 if (this.activity.currentTab == 1) {
@@ -147,22 +139,18 @@ final class BackupMessageHandler extends Handler {
                 File file = (File) message.obj;
                 AppInfo appInfo3 = (AppInfo) this.activity.appInfoMap.get(file.getAbsolutePath());
 
-                ActivityListAppBackup activity5 = this.activity;
-                ActivityListAppBackup activity6 = this.activity;
-                Object[] objects3 = new Object[1];
-                objects3[0] = appInfo3.label;
-                GlobalUtil.showToast(activity5, activity6.getString(R.string.toast_delete_success, objects3));
+                GlobalUtil.showToast(this.activity, this.activity.getString(R.string.toast_delete_success, appInfo3.label));
 
                 this.activity.backupFiles.remove(file);
                 this.activity.backupedAdapter.notifyDataSetChanged();
                 this.activity.updateTabCount(2, this.activity.backupFiles.size());
-                this.activity.progressCount = this.activity.backupFiles.size();
+                this.activity.backupedCount = this.activity.backupFiles.size();
 
                 // The installed tab is reset only when its count is known, and then shows that
                 // stored count.
-                if (this.activity.backupedCounter != -1) {
+                if (this.activity.toBackupCount != -1) {
                     this.activity.resetInstalledTab();
-                    this.activity.updateTabCount(1, this.activity.backupedCounter);
+                    this.activity.updateTabCount(1, this.activity.toBackupCount);
                 }
 
                 this.activity.updateBackupedView();

@@ -65,10 +65,10 @@ final class ManageActionListener implements View.OnClickListener {
                 // The cast assumes the manage screen, and uninstall runs through its parent
                 // activity.
                 GlobalUtil.uninstallPackage(((ActivityListAppManage) this.owner.context).getParent(), this.owner.selectedApp.description);
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageUninstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageUninstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
             } else if (StringUtil.isEqual(action, "install")) {
                 GlobalUtil.installPackage(this.owner.context, this.owner.selectedApp.description);
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
             } else if (StringUtil.isEqual(action, "backup")) {
                 if (!GlobalUtil.isSdCardMounted()) {
                     GlobalUtil.showToast(this.owner.context, R.string.sd_unmounted);
@@ -90,7 +90,7 @@ final class ManageActionListener implements View.OnClickListener {
                 ((TextView) view).setTag(position + "-" + "empty");
                 BackupApkThread backupThread = new BackupApkThread(this.owner, this.owner.selectedApp, appInfo);
                 backupThread.start();
-                LogReporter.reportPageIndexPackage(this.owner.context, "manageBackup", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                LogReporter.reportPageIndexPackage(this.owner.context, "manageBackup", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
             } else if (action.startsWith("downloaded")) {
                 // For a missing file under the Evnelia folder of external storage, this makes sure
                 // the apk subfolder exists. Failures are only printed.
@@ -133,30 +133,22 @@ final class ManageActionListener implements View.OnClickListener {
                             message.what = 103;
                             message.obj = position;
                             this.owner.callbackHandler.sendMessage(message);
-                            Context toastContext = this.owner.context;
-                            Context stringContext = this.owner.context;
-                            Object[] args = new Object[1];
-                            args[0] = appName;
-                            GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_success, args));
+                            GlobalUtil.showToast(this.owner.context, this.owner.context.getString(R.string.toast_delete_success, appName));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Context toastContext = this.owner.context;
-                            Context stringContext = this.owner.context;
-                            Object[] args = new Object[1];
-                            args[0] = appName;
-                            GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
+                            GlobalUtil.showToast(this.owner.context, this.owner.context.getString(R.string.toast_delete_failed, appName));
                         }
                     }
 
                     if (this.owner.selectedApp != null) {
-                        LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                        LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                     }
                 } else if (StringUtil.isEqual(action, "downloaded_install")) {
                     // The file is installed whether or not app info exists; only logging needs
                     // selectedApp.
                     GlobalUtil.installApk(this.owner.getContext(), file);
                     if (this.owner.selectedApp != null) {
-                        LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                        LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                     }
                 }
             } else if (StringUtil.isEqual(action, "backuped_install")) {
@@ -176,7 +168,7 @@ final class ManageActionListener implements View.OnClickListener {
                 }
 
                 try {
-                    LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                    LogReporter.reportPageIndexPackage(this.owner.context, "manageInstall", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                 } catch (Exception e) {
                     return;
                 }
@@ -195,17 +187,9 @@ final class ManageActionListener implements View.OnClickListener {
                     // Reading the label can itself throw; in that case the fallback toast uses an
                     // empty name.
                     try {
-                        Context toastContext = this.owner.getContext();
-                        Context stringContext = this.owner.getContext();
-                        Object[] args = new Object[1];
-                        args[0] = this.owner.selectedApp.label;
-                        GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
+                        GlobalUtil.showToast(this.owner.getContext(), this.owner.getContext().getString(R.string.toast_delete_failed, this.owner.selectedApp.label));
                     } catch (Exception nameError) {
-                        Context toastContext = this.owner.getContext();
-                        Context stringContext = this.owner.getContext();
-                        Object[] args = new Object[1];
-                        args[0] = "";
-                        GlobalUtil.showToast(toastContext, stringContext.getString(R.string.toast_delete_failed, args));
+                        GlobalUtil.showToast(this.owner.getContext(), this.owner.getContext().getString(R.string.toast_delete_failed, ""));
                     }
 
                     e.printStackTrace();
@@ -216,7 +200,7 @@ final class ManageActionListener implements View.OnClickListener {
 
                 // A logging failure ends the handler silently.
                 try {
-                    LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.access$500(this.owner), position, this.owner.selectedApp.description);
+                    LogReporter.reportPageIndexPackage(this.owner.context, "manageDelete", AppFileListAdapter.getPageLog(this.owner), position, this.owner.selectedApp.description);
                 } catch (Exception e) {
                     return;
                 }
