@@ -50,22 +50,6 @@ public class ActivitySplash extends HttpServiceSupportForActivity {
 	
 	boolean pendingDelay;
 	Handler handler = new SplashHandler(this);
-
-	static void access$100(ActivitySplash activity) {
-		activity.pendingDelay = true;
-	}
-
-	static void access$200(ActivitySplash activity) {
-		activity.showUpdateDialog();
-	}
-
-	static void access$300(ActivitySplash activity) {
-		activity.removeInstalledRecords();
-	}
-
-	static int access$500(ActivitySplash activity) {
-		return ++activity.retryCount;
-	}
 	
 	void showUpdateDialog() {
 		new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle(2131296383).setMessage(2131296621)

@@ -20,7 +20,7 @@ final class SplashHandler extends Handler {
       this.activity.dataManager.startRequest(activity.messageHandler);
       this.activity.handler.sendEmptyMessageDelayed(2, 1000L);
       new DeviceInfoTask(this).execute(new Void[0]);
-      ActivitySplash.access$300(this.activity);
+      this.activity.removeInstalledRecords();
       this.activity.handler.sendEmptyMessageDelayed(2, 1500L);
       return;
     }
@@ -28,7 +28,7 @@ final class SplashHandler extends Handler {
       ImageView localImageView = (ImageView) this.activity.findViewById(2131427579 + activity.retryCount);
       if (localImageView != null)
         localImageView.setImageResource(2130837629);
-      ActivitySplash.access$500(activity);
+      activity.retryCount++;
       if (activity.retryCount != 4)
         return;
       if (activity.selfUpdate) {
@@ -54,8 +54,8 @@ final class SplashHandler extends Handler {
         this.activity.handler.sendEmptyMessage(1);
         return;
       }
-      ActivitySplash.access$100(activity);
-      ActivitySplash.access$200(activity);
+      activity.pendingDelay = true;
+      activity.showUpdateDialog();
       return;
     }
     default:
