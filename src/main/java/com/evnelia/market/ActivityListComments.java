@@ -65,7 +65,7 @@ public class ActivityListComments extends HttpServiceSupportForListActivity {
         errorFooter = getLayoutInflater().inflate(R.layout.asset_list_footer2, listView, false);
         errorFooter.findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                access$1400(ActivityListComments.this);
+                showLoadingFooter(ActivityListComments.this);
                 dataManager.retry();
             }
         });
@@ -116,8 +116,8 @@ public class ActivityListComments extends HttpServiceSupportForListActivity {
      * Reloads the comments from the first page (the detail's 220).
      */
     void reload() {
-        access$900(this);
-        access$1000(this);
+        resetPaging(this);
+        clearComments(this);
         loadMore();
     }
 
@@ -170,7 +170,7 @@ public class ActivityListComments extends HttpServiceSupportForListActivity {
     }
 
     private void setFooter(View footer) {
-        access$600(this);
+        removeFooters(this);
         showFooter = footer == footerView;
         if (footer != null) {
             listView.addFooterView(footer, null, false);
@@ -178,25 +178,25 @@ public class ActivityListComments extends HttpServiceSupportForListActivity {
     }
 
     /** Takes the footers off the list. */
-    static void access$600(ActivityListComments activity) {
+    static void removeFooters(ActivityListComments activity) {
         activity.listView.removeFooterView(activity.footerView);
         activity.listView.removeFooterView(activity.errorFooter);
     }
 
     /** Paging starts again from the first page. */
-    static void access$900(ActivityListComments activity) {
+    static void resetPaging(ActivityListComments activity) {
         activity.hasMore = true;
         activity.loading = false;
     }
 
     /** Drops the comments shown. */
-    static void access$1000(ActivityListComments activity) {
+    static void clearComments(ActivityListComments activity) {
         activity.comments.clear();
         activity.adapter.notifyDataSetChanged();
     }
 
     /** The loading footer shows while the next page comes. */
-    static void access$1400(ActivityListComments activity) {
+    static void showLoadingFooter(ActivityListComments activity) {
         if (!activity.showFooter && activity.hasMore) {
             activity.setFooter(activity.footerView);
         }

@@ -29,7 +29,7 @@ implements AbsListView.OnScrollListener
       if (!this.activity.hasMore)
         return;
       this.activity.loadMore();
-      ActivityListComments.access$1400(activity);
+      ActivityListComments.showLoadingFooter(activity);
       return;
     case 1:
     case 2:

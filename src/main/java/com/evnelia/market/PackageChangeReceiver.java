@@ -30,11 +30,11 @@ final class PackageChangeReceiver extends BroadcastReceiver
     this.activity.refreshAppInfo();
     if (this.activity.showFooter)
     {
-      ActivityListComments.access$600(this.activity);
+      ActivityListComments.removeFooters(this.activity);
       this.activity.listView.addFooterView(this.activity.footerView, null, false);
     }
-    ActivityListComments.access$900(this.activity);
-    ActivityListComments.access$1000(this.activity);
+    ActivityListComments.resetPaging(this.activity);
+    ActivityListComments.clearComments(this.activity);
     this.activity.loadMore();
   }
 }
