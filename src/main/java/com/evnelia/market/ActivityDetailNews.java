@@ -294,50 +294,50 @@ public class ActivityDetailNews extends HttpServiceSupportForActivity implements
 	}
 
 	/** The position of an app among the apps of the shown article, from 0; -1 if it isn't one. */
-	static int access$000(ActivityDetailNews activity, int assetId) {
+	static int assetPosition(ActivityDetailNews activity, int assetId) {
 		return activity.assetIds().indexOf(Integer.valueOf(assetId));
 	}
 
 	/** A new app box, filled once the app's info has arrived. */
-	static View access$100(ActivityDetailNews activity, IntEntry entry) {
+	static View newAppView(ActivityDetailNews activity, IntEntry entry) {
 		return LayoutInflater.from(activity).inflate(R.layout.sub_download, null);
 	}
 
-	static View access$200(ActivityDetailNews activity, TextEntry entry) {
+	static View newTextView(ActivityDetailNews activity, TextEntry entry) {
 		TextView view = (TextView) LayoutInflater.from(activity).inflate(R.layout.sub_content, null);
 		view.setText(entry.text);
 		return view;
 	}
 
 	/** Asks for a picture of the article; it is cached by its URL. */
-	static void access$500(ActivityDetailNews activity, LinkEntry entry) {
+	static void requestPicture(ActivityDetailNews activity, LinkEntry entry) {
 		ImageResult.requestImage(entry.value, CODE_IMAGE, activity.messageHandler);
 	}
 
 	/** Follows the app's state from now on, so that its box shows the download about to start. */
-	static void access$600(ActivityDetailNews activity, ExtendedAppInfo info) {
+	static void trackAsset(ActivityDetailNews activity, ExtendedAppInfo info) {
 		activity.trackedAssets.put(info.id, AppInstallState.values()[info.installed]);
-		access$1500(activity);
+		observeDownloads(activity);
 	}
 
 	/** The page the detail screen is opened from: this article, at the app's position. */
-	static PageInfo access$800(ActivityDetailNews activity, int position) {
+	static PageInfo pageOfAsset(ActivityDetailNews activity, int position) {
 		return PageInfo.parse(activity.logPage.toUrl()).putParam("index", Integer.valueOf(position));
 	}
 
 	/** Asks for an embedded app's info. */
-	static void access$900(ActivityDetailNews activity, IntEntry entry) {
+	static void requestAppInfo(ActivityDetailNews activity, IntEntry entry) {
 		activity.dataManager.request("news/app?id=" + entry.value, CODE_ASSET, activity.messageHandler, false);
 	}
 
-	static ImageView access$1100(ActivityDetailNews activity) {
+	static ImageView newPictureView(ActivityDetailNews activity) {
 		return (ImageView) LayoutInflater.from(activity).inflate(R.layout.sub_picture, null);
 	}
 
 	/**
 	 * Starts following the download records, so that the app boxes show each change of state.
 	 */
-	static void access$1500(final ActivityDetailNews activity) {
+	static void observeDownloads(final ActivityDetailNews activity) {
 		if (activity.stateObserver == null) {
 			activity.stateObserver = new ContentObserver(activity.newsHandler) {
 				@Override

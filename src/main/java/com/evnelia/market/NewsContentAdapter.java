@@ -87,7 +87,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 			// add nothing.
 			switch(e.type){
 			case 0:
-				iHolder.container.addView(ActivityDetailNews.access$200(activity, (TextEntry)e));
+				iHolder.container.addView(ActivityDetailNews.newTextView(activity, (TextEntry)e));
 				break;
 			case 1:
 				
@@ -97,7 +97,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 	        		IconInfo iconInfo = IconCache.getIcon(((LinkEntry) e).value);
 	        		Drawable drawable = iconInfo.icon;
 	        		if(drawable != null){
-	        			ImageView dLink = ActivityDetailNews.access$1100(activity);
+	        			ImageView dLink = ActivityDetailNews.newPictureView(activity);
 	        			// Width is fixed at imageSize - 80 and height keeps the aspect ratio. E.g.
 	        			// imageSize 480 with a 200x100 drawable gives scale 2.0, laid out at
 	        			// 400x200.
@@ -121,7 +121,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 	        			// With no image loaded yet, the load is requested once. selected stops
 	        			// later getView calls from requesting it again.
 	        			if(!iconInfo.selected){
-	        				ActivityDetailNews.access$500(activity, (LinkEntry)e);
+	        				ActivityDetailNews.requestPicture(activity, (LinkEntry)e);
 	        				iconInfo.selected = true;
 	        			}
 	        		}
@@ -131,7 +131,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 			case 2:
 				int assetId = ((IntEntry)e).value;
 				
-				View appView = ActivityDetailNews.access$100(activity, (IntEntry)e);
+				View appView = ActivityDetailNews.newAppView(activity, (IntEntry)e);
 				iHolder.container.addView(appView);
 				//reload info
 				NewsViewCache nCache = (NewsViewCache)activity.assetCaches.get(assetId);
@@ -142,7 +142,7 @@ public final class NewsContentAdapter extends ArrayAdapter
 							activity.bindAssetView(appView, nCache.info);
 					}else	
 					{
-						ActivityDetailNews.access$900(activity, (IntEntry)e);
+						ActivityDetailNews.requestAppInfo(activity, (IntEntry)e);
 						nCache.requested = true;
 					}
 				}else
@@ -150,14 +150,14 @@ public final class NewsContentAdapter extends ArrayAdapter
 					NewsViewCache ncache = new NewsViewCache();
 					ncache.requested = true;
 					activity.assetCaches.put(assetId, ncache);
-					ActivityDetailNews.access$900(activity, (IntEntry)e);
+					ActivityDetailNews.requestAppInfo(activity, (IntEntry)e);
 				}
 				
 				// put new asset download view into holder
 				if(!activity.trackedAssets.containsKey(assetId))
 				{
 					activity.trackedAssets.put(assetId, activity.defaultAssetState);
-					ActivityDetailNews.access$1500(activity);
+					ActivityDetailNews.observeDownloads(activity);
 				}
 				// The map always holds the latest view for the asset, since rows are rebuilt.
 				activity.assetViews.put(assetId, appView);

@@ -23,7 +23,7 @@ implements OnClickListener
 	public final void onClick(View view)
 	{
 		// The same value feeds both the "from" extra and the logged position.
-		int stat = ActivityDetailNews.access$000(activity, asset.id);
+		int stat = ActivityDetailNews.assetPosition(activity, asset.id);
 		
 		Intent intent = new Intent();
 		intent.setClassName(activity, ActivityDetailApp.class.getName());
@@ -33,7 +33,7 @@ implements OnClickListener
 		intent.putExtra("pkgName", asset.packageName);
 		intent.putExtra("size", asset.size);
 		intent.putExtra("versionCode", asset.versionCode);
-		intent.putExtra("from", ActivityDetailNews.access$800(activity, stat).toUrl());
+		intent.putExtra("from", ActivityDetailNews.pageOfAsset(activity, stat).toUrl());
 		// The whole asset travels alongside its separate fields. putExtra accepts it only as
 		// Parcelable or Serializable.
 		intent.putExtra("assetDetail", asset);

@@ -27,13 +27,13 @@ final class NewsDownloadClickListener implements OnClickListener
         String tag = (String)view.getTag();
         if(StringUtil.isEqual(tag, "download"))
         {
-            // access$600 runs before the download starts. installed then takes the status returned
+            // trackAsset runs before the download starts. installed then takes the status returned
             // by startDownload.
-            ActivityDetailNews.access$600(activity, asset);
+            ActivityDetailNews.trackAsset(activity, asset);
             asset.installed = DownloadUtil.startDownload(activity.getApplicationContext(), asset.packageName, asset.versionCode, asset.id);
         	String status = GlobalUtil.getStatusName(asset.installed);
-        	// The click is logged with the position from access$000 and the new status name.
-        	int pos = ActivityDetailNews.access$000(activity, asset.id);
+        	// The click is logged with the position from assetPosition and the new status name.
+        	int pos = ActivityDetailNews.assetPosition(activity, asset.id);
             LogReporter.reportListDLClick(activity.getApplicationContext(), activity.logPage, "", pos, asset.id, status);
         } else
         if(StringUtil.isEqual(tag, "install"))
