@@ -154,7 +154,7 @@ public class ActivityDetailAppInner extends HttpServiceSupportForActivity {
             return;
         }
         for (int i = 0; i < apps.size() && i < 4; i++) {
-            View cell = access$200(this, (AppInfo) apps.get(i), i);
+            View cell = relativeAppCell(this, (AppInfo) apps.get(i), i);
             (i % 2 == 0 ? leftColumn : rightColumn).addView(cell);
         }
         for (LinearLayout column : new LinearLayout[] {leftColumn, rightColumn}) {
@@ -169,7 +169,7 @@ public class ActivityDetailAppInner extends HttpServiceSupportForActivity {
     /**
      * One related app's cell: icon, name and downloads; a tap opens its detail.
      */
-    static View access$200(ActivityDetailAppInner activity, AppInfo app, int position) {
+    static View relativeAppCell(ActivityDetailAppInner activity, AppInfo app, int position) {
         View cell = LayoutInflater.from(activity).inflate(R.layout.relative_app_item_view, null);
         ((TextView) cell.findViewById(R.id.app_name)).setText(app.label);
         ((TextView) cell.findViewById(R.id.app_count)).setText(activity.getString(R.string.downlods, app.progress));

@@ -187,7 +187,7 @@ public class ActivityListApp extends HttpServiceSupportForListActivity {
 	/**
 	 * Decodes an icon on the worker thread, caches it, and refreshes the rows.
 	 */
-	static void access$300(ActivityListApp app, byte[] data, String url) {
+	static void cacheIcon(ActivityListApp app, byte[] data, String url) {
 		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 		if (bitmap != null) {
 			IconCache.putIcon(url, new BitmapDrawable(app.getResources(), bitmap));

@@ -19,6 +19,7 @@ import com.evnelia.market.provider.SearchContract;
  */
 public class ActivityTab4Search extends HttpServiceSupportForTabActivity {
     AutoCompleteTextView searchInput;
+    /** The keyword box has had focus: from now on the tab host leaves focus to it. */
     boolean focusInitialized;
     /** The tab host; it takes focus on leaving touch mode until the keyword box has had it. */
     TabHost touchModeView;
@@ -87,10 +88,5 @@ public class ActivityTab4Search extends HttpServiceSupportForTabActivity {
     void showTab(int view) {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
         switchView(view);
-    }
-
-    /** The keyword box has had focus: from now on the tab host leaves focus to it. */
-    static void access$200(ActivityTab4Search activity) {
-        activity.focusInitialized = true;
     }
 }

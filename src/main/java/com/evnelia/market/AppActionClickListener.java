@@ -42,7 +42,7 @@ final class AppActionClickListener implements View.OnClickListener {
 		if (StringUtil.isEqual(action, "down")) {
 			this.adapter.selectedApp.downloads = 0;
 			this.adapter.startDownload(this.adapter.selectedApp);
-			LogReporter.reportListDLClick(this.adapter.activity, AppListAdapter.access$400(this.adapter), "",
+			LogReporter.reportListDLClick(this.adapter.activity, this.adapter.pageLog, "",
 					position, this.adapter.selectedApp.appId, "download");
 		} else if (StringUtil.isEqual(action, "update")) {
 			// downloads is set before the download starts, to 0 for a download and 2 for an
@@ -58,7 +58,7 @@ final class AppActionClickListener implements View.OnClickListener {
 			} else {
 				this.adapter.startDownload(this.adapter.selectedApp);
 			}
-			LogReporter.reportListDLClick(this.adapter.activity, AppListAdapter.access$400(this.adapter), "", position, this.adapter.selectedApp.appId, "update");
+			LogReporter.reportListDLClick(this.adapter.activity, this.adapter.pageLog, "", position, this.adapter.selectedApp.appId, "update");
 		} else if (StringUtil.isEqual(action, "install")) {
 			GlobalUtil.installApp(this.adapter.activity, this.adapter.selectedApp.description);
 			// Message 100 is sent 1.2 seconds after the installer is launched.
@@ -73,14 +73,14 @@ final class AppActionClickListener implements View.OnClickListener {
 			}
 			((ActivityListAppManage) this.adapter.activity).installedStale = true;
 			GlobalUtil.transferApp(this.adapter.activity, this.adapter.selectedApp.description);
-			LogReporter.reportPageIndexPackage(this.adapter.activity, "manageTransfer", AppListAdapter.access$400(this.adapter),
+			LogReporter.reportPageIndexPackage(this.adapter.activity, "manageTransfer", this.adapter.pageLog,
 					position, this.adapter.selectedApp.description);
 		} else if (StringUtil.isEqual(action, "ignore")) {
-			AppListAdapter.access$200(this.adapter, this.adapter.selectedApp.description, true);
-			LogReporter.reportPageIndexApp(this.adapter.activity, "manageIgnoreUpdate", AppListAdapter.access$400(this.adapter), position, this.adapter.selectedApp.appId);
+			AppListAdapter.setUpdateIgnored(this.adapter, this.adapter.selectedApp.description, true);
+			LogReporter.reportPageIndexApp(this.adapter.activity, "manageIgnoreUpdate", this.adapter.pageLog, position, this.adapter.selectedApp.appId);
 		} else if (StringUtil.isEqual(action, "unignore")) {
-			AppListAdapter.access$200(this.adapter, this.adapter.selectedApp.description, false);
-			LogReporter.reportPageIndexApp(this.adapter.activity, "manageIgnoreCancel", AppListAdapter.access$400(this.adapter), position, this.adapter.selectedApp.appId);
+			AppListAdapter.setUpdateIgnored(this.adapter, this.adapter.selectedApp.description, false);
+			LogReporter.reportPageIndexApp(this.adapter.activity, "manageIgnoreCancel", this.adapter.pageLog, position, this.adapter.selectedApp.appId);
 		}
 		// Runs for every action that reaches this point, including unrecognised ones. Early
 		// returns skip it.

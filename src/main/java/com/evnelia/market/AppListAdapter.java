@@ -39,7 +39,7 @@ public class AppListAdapter extends ArrayAdapter {
 	/** Refreshes the rows on message 100. */
 	Handler handler;
 	/** The page that the clicks are logged for. */
-	private final PageInfo pageLog;
+	final PageInfo pageLog;
 	private final LayoutInflater inflater;
 	private final AppActionClickListener actionListener = new AppActionClickListener(this);
 
@@ -65,14 +65,10 @@ public class AppListAdapter extends ArrayAdapter {
 		});
 	}
 
-	static PageInfo access$400(AppListAdapter adapter) {
-		return adapter.pageLog;
-	}
-
 	/**
 	 * Sets whether the package's update is ignored (its flg in the ignored table).
 	 */
-	static void access$200(AppListAdapter adapter, String packageName, boolean ignore) {
+	static void setUpdateIgnored(AppListAdapter adapter, String packageName, boolean ignore) {
 		ContentValues values = new ContentValues();
 		values.put("flg", Boolean.valueOf(ignore));
 		adapter.context.getContentResolver().update(IgnoredPkgsContract.contentUri, values, "pkgname=?", new String[] {packageName});

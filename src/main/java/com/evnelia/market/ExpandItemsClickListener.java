@@ -36,7 +36,7 @@ final class ExpandItemsClickListener implements View.OnClickListener {
 		// Items below index 4 are not added here. Even indexes go to the left column and odd ones
 		// to the right, so item 5 lands on the right.
 		for (int i = 4; i < this.itemCount; i++) {
-			final View v = ActivityDetailAppInner.access$200(this.activity, (AppInfo) this.items.get(i), i);
+			final View v = ActivityDetailAppInner.relativeAppCell(this.activity, (AppInfo) this.items.get(i), i);
 			if (i % 2 == 0) {
 				this.leftColumn.addView(v);
 			} else {

@@ -17,7 +17,7 @@ implements View.OnFocusChangeListener
   {
     if (activity.focusInitialized)
       return;
-    ActivityTab4Search.access$200(this.activity);
+    this.activity.focusInitialized = true;
     ViewTreeObserver localViewTreeObserver = this.activity.touchModeView.getViewTreeObserver();
     if (localViewTreeObserver == null)
       return;

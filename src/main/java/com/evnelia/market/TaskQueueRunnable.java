@@ -14,14 +14,14 @@ final class TaskQueueRunnable implements Runnable {
 	public final void run() {
 		while (true) {
 			// The finished check and the removal happen under the queue lock. Producers block
-			// while access$300 runs.
+			// while cacheIcon runs.
 			synchronized (this.app.queue) {
 				if (this.app.finished) {
 					break;
 				}
 				if (!this.app.queue.isEmpty()) {
 					final FileData fileData = (FileData) this.app.queue.remove(0);
-					ActivityListApp.access$300(this.app, fileData.data, fileData.name);
+					ActivityListApp.cacheIcon(this.app, fileData.data, fileData.name);
 				} else {
 					try {
 						// wait releases the lock. Producers must call notify on queue after adding
