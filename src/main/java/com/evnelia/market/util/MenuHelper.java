@@ -21,7 +21,7 @@ public final class MenuHelper {
                 activity.startActivity(settingsIntent);
                 break;
             case 3:
-                com.dramenia.e.a(activity);
+                com.dramenia.Feedback.open(activity);
                 break;
             case 4:
                 Intent aboutIntent = new Intent();

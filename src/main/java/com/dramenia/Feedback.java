@@ -6,8 +6,8 @@ import android.content.Intent;
 /**
  * Entry point of the feedback part: opens the feedback conversations.
  */
-public final class e {
-    public static void a(final Activity activity) {
+public final class Feedback {
+    public static void open(final Activity activity) {
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 }
