@@ -49,7 +49,7 @@ public class ActivityMain extends HttpServiceSupportForTabActivity implements Ta
 		getTabHost().setOnTabChangedListener(this);
 
 		MarketApplication app = (MarketApplication) getApplication();
-		if (savedInstanceState == null && app.isSyncEnabled()) {
+		if (savedInstanceState == null && app.isUpdateAvailable()) {
 			showDialog(100);
 		}
 		// The splash sets first_started on a first start or an upgrade: show the guide once.

@@ -10,15 +10,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class MarketApplication extends Application
 {
-  private String channelId;
+  private String updateMessage;
   private ConcurrentHashMap appCache;
-  private String userId;
-  private boolean notifyEnabled;
-  private boolean syncEnabled;
+  private String updateUrl;
+  private boolean updateRequired;
+  private boolean updateAvailable;
 
-  public final String getChannelId()
+  public final String getUpdateMessage()
   {
-    return this.channelId;
+    return this.updateMessage;
   }
 
   public final void addAppInfo(AppInfo appInfo)
@@ -32,9 +32,9 @@ public class MarketApplication extends Application
     localConcurrentHashMap.put(description, appInfo);
   }
 
-  public final void setChannelId(String paramString)
+  public final void setUpdateMessage(String updateMessage)
   {
-    this.channelId = paramString;
+    this.updateMessage = updateMessage;
   }
 
   public final void replaceAppInfos(ArrayList appInfos)
@@ -59,24 +59,24 @@ public class MarketApplication extends Application
     }
   }
 
-  public final void setSyncEnabled(boolean syncEnabled)
+  public final void setUpdateAvailable(boolean updateAvailable)
   {
-    this.syncEnabled = syncEnabled;
+    this.updateAvailable = updateAvailable;
   }
 
-  public final void setUserId(String paramString)
+  public final void setUpdateUrl(String updateUrl)
   {
-    this.userId = paramString;
+    this.updateUrl = updateUrl;
   }
 
-  public final void setNotifyEnabled(boolean notifyEnabled)
+  public final void setUpdateRequired(boolean updateRequired)
   {
-    this.notifyEnabled = notifyEnabled;
+    this.updateRequired = updateRequired;
   }
 
-  public final boolean isSyncEnabled()
+  public final boolean isUpdateAvailable()
   {
-    return this.syncEnabled;
+    return this.updateAvailable;
   }
 
   public final AppInfo getAppInfo(String paramString)
@@ -87,14 +87,14 @@ public class MarketApplication extends Application
     return localAppInfo;
   }
 
-  public final boolean isNotifyEnabled()
+  public final boolean isUpdateRequired()
   {
-    return this.notifyEnabled;
+    return this.updateRequired;
   }
 
-  public final String getUpdateUserId()
+  public final String getUpdateUrl()
   {
-    return this.userId;
+    return this.updateUrl;
   }
 
   public final void removeAppInfo(String paramString)

@@ -33,10 +33,10 @@ final class SplashHandler extends Handler {
         return;
       if (activity.selfUpdate) {
         MarketApplication localMarketApplication = (MarketApplication) this.activity.getApplication();
-        localMarketApplication.setSyncEnabled(activity.selfUpdate);
-        localMarketApplication.setNotifyEnabled(activity.selfUpdateMust);
-        localMarketApplication.setChannelId(activity.selfUpdateMessage);
-        localMarketApplication.setUserId(activity.selfUpdateUrl);
+        localMarketApplication.setUpdateAvailable(activity.selfUpdate);
+        localMarketApplication.setUpdateRequired(activity.selfUpdateMust);
+        localMarketApplication.setUpdateMessage(activity.selfUpdateMessage);
+        localMarketApplication.setUpdateUrl(activity.selfUpdateUrl);
         if (activity.selfUpdateMust) {
           this.activity.showDialog(100);
           return;

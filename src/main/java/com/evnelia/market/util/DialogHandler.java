@@ -20,21 +20,21 @@ final class DialogHandler extends Handler {
         // 100 is OK, 101 is cancel and 102 is dismiss, as wired in prepareDialog.
         switch (msg.what) {
             case 100:
-                if (app.isNotifyEnabled()) {
-                    // With notify enabled, the user id string is opened as a URI in an external
+                if (app.isUpdateRequired()) {
+                    // Where the update is required, its URL is opened in an external
                     // viewer instead of the in-app update.
-                    Uri uri = Uri.parse(app.getUpdateUserId());
+                    Uri uri = Uri.parse(app.getUpdateUrl());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     owner.activity.startActivity(intent);
                 } else {
-                    owner.startUpdate(app.getUpdateUserId());
+                    owner.startUpdate(app.getUpdateUrl());
                 }
                 break;
             case 101:
             case 102:
-                // With notify enabled, cancel and dismiss fall through to finish the activity;
+                // Where the update is required, cancel and dismiss fall through to finish the activity;
                 // otherwise the activity stays open.
-                if (!app.isNotifyEnabled()) {
+                if (!app.isUpdateRequired()) {
                     break;
                 }
             case 104:

@@ -33,7 +33,7 @@ public final class UpdateDialogHelper {
         switch (layoutId) {
             case 100:
                 View dialogLayout = LayoutInflater.from(this.activity).inflate(2130903133, null);
-                String appChannelId = ((MarketApplication) this.activity.getApplication()).getChannelId();
+                String appChannelId = ((MarketApplication) this.activity.getApplication()).getUpdateMessage();
                 ((TextView) dialogLayout.findViewById(R.id.new_feature)).setText(appChannelId);
 
                 // The buttons have null listeners here; prepareDialog replaces them with messages
