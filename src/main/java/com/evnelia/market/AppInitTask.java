@@ -1,7 +1,5 @@
 package com.evnelia.market;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import com.evnelia.market.util.GlobalUtil;
@@ -10,16 +8,14 @@ final class AppInitTask extends AsyncTask<Void, Void, Void>
 {
   private ActivitySplash activity;
 
-  AppInitTask(ActivitySplash paramActivitySplash)
+  AppInitTask(ActivitySplash activity)
   {
-    this.activity = paramActivitySplash;
+    this.activity = activity;
   }
 
-  protected final Void doInBackground(Void[] paramArrayOfVoid)
+  protected final Void doInBackground(Void[] params)
   {
-    Context localContext = this.activity.getApplicationContext();
-    PackageManager localPackageManager = this.activity.getPackageManager();
-    GlobalUtil.initialize(localContext);
+    GlobalUtil.initialize(this.activity.getApplicationContext());
     return null;
   }
 }

@@ -7,12 +7,12 @@ implements View.OnClickListener
 {
   private ActivityListComments activity;
 
-  CommentsClickListener(ActivityListComments paramActivityListComments)
+  CommentsClickListener(ActivityListComments activity)
   {
-    this.activity = paramActivityListComments;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
   }
 }

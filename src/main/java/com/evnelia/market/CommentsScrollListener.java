@@ -7,24 +7,24 @@ implements AbsListView.OnScrollListener
 {
   private ActivityListComments activity;
 
-  CommentsScrollListener(ActivityListComments paramActivityListComments)
+  CommentsScrollListener(ActivityListComments activity)
   {
-    this.activity = paramActivityListComments;
+    this.activity = activity;
   }
 
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    switch (paramInt)
+    switch (scrollState)
     {
     case 0:
       this.activity.isScrolling = false;
-      int i = paramAbsListView.getFirstVisiblePosition();
-      int j = paramAbsListView.getChildCount();
-      if ((this.activity.adapter == null) || (i + j < -2 + this.activity.adapter.getCount()))
+      int firstVisible = view.getFirstVisiblePosition();
+      int visibleCount = view.getChildCount();
+      if ((this.activity.adapter == null) || (firstVisible + visibleCount < -2 + this.activity.adapter.getCount()))
         return;
       if (!this.activity.hasMore)
         return;

@@ -7,12 +7,12 @@ implements View.OnClickListener
 {
   private ActivityListApp2 activity;
 
-  FinishClickListener(ActivityListApp2 paramActivityListApp2)
+  FinishClickListener(ActivityListApp2 activity)
   {
-    this.activity = paramActivityListApp2;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

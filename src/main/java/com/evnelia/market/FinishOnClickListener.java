@@ -7,12 +7,12 @@ implements DialogInterface.OnClickListener
 {
   private ActivitySplash activity;
 
-  FinishOnClickListener(ActivitySplash paramActivitySplash)
+  FinishOnClickListener(ActivitySplash activity)
   {
-    this.activity = paramActivitySplash;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.finish();
   }

@@ -7,14 +7,14 @@ final class ListRefreshHandler extends Handler
 {
   private ActivityListApp2 activity;
 
-  ListRefreshHandler(ActivityListApp2 paramActivityListApp2)
+  ListRefreshHandler(ActivityListApp2 activity)
   {
-    this.activity = paramActivityListApp2;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 100:
       if (this.activity.adapter == null)

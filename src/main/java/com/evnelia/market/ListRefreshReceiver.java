@@ -8,12 +8,12 @@ final class ListRefreshReceiver extends BroadcastReceiver
 {
   private ActivityListApp2 activity;
 
-  ListRefreshReceiver(ActivityListApp2 paramActivityListApp2)
+  ListRefreshReceiver(ActivityListApp2 activity)
   {
-    this.activity = paramActivityListApp2;
+    this.activity = activity;
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
     if (this.activity.adapter == null)
       return;

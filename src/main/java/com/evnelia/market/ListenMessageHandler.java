@@ -9,18 +9,17 @@ final class ListenMessageHandler extends Handler
 {
   private ActivityHubListen activity;
 
-  ListenMessageHandler(ActivityHubListen paramActivityHubListen)
+  ListenMessageHandler(ActivityHubListen activity)
   {
-    this.activity = paramActivityHubListen;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 101:
-      String str = (String)paramMessage.obj;
-      this.activity.statusText.setText(str);
+      this.activity.statusText.setText((String)msg.obj);
       GlobalUtil.showMessage(activity, 2131296583);
       return;
     default:

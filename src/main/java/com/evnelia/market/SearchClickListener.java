@@ -7,19 +7,19 @@ implements View.OnClickListener
 {
   private ActivityTab4Search activity;
 
-  SearchClickListener(ActivityTab4Search paramActivityTab4Search)
+  SearchClickListener(ActivityTab4Search activity)
   {
-    this.activity = paramActivityTab4Search;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView.getId() == 2131427565)
+    if (view.getId() == 2131427565)
     {
       this.activity.search();
       return;
     }
-    if (paramView.getId() != 2131427567)
+    if (view.getId() != 2131427567)
       return;
     this.activity.searchInput.setText("");
   }

@@ -8,20 +8,20 @@ implements View.OnFocusChangeListener
 {
   final ActivityTab4Search activity;
 
-  SearchFocusListener(ActivityTab4Search paramActivityTab4Search)
+  SearchFocusListener(ActivityTab4Search activity)
   {
-    this.activity = paramActivityTab4Search;
+    this.activity = activity;
   }
 
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     if (activity.focusInitialized)
       return;
     this.activity.focusInitialized = true;
-    ViewTreeObserver localViewTreeObserver = this.activity.touchModeView.getViewTreeObserver();
-    if (localViewTreeObserver == null)
+    ViewTreeObserver observer = this.activity.touchModeView.getViewTreeObserver();
+    if (observer == null)
       return;
-    localViewTreeObserver.removeOnTouchModeChangeListener(this.activity.touchModeView);
-    localViewTreeObserver.addOnTouchModeChangeListener(new FocusRequestListener(this));
+    observer.removeOnTouchModeChangeListener(this.activity.touchModeView);
+    observer.addOnTouchModeChangeListener(new FocusRequestListener(this));
   }
 }

@@ -8,21 +8,21 @@ final class SearchReceiver extends BroadcastReceiver
 {
   private ActivityTab4Search activity;
 
-  SearchReceiver(ActivityTab4Search paramActivityTab4Search)
+  SearchReceiver(ActivityTab4Search activity)
   {
-    this.activity = paramActivityTab4Search;
+    this.activity = activity;
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    if (paramIntent.getAction().equals("broadcast_search_request"))
+    if (intent.getAction().equals("broadcast_search_request"))
     {
-      this.activity.keyword = paramIntent.getStringExtra("keyword");
+      this.activity.keyword = intent.getStringExtra("keyword");
       this.activity.searchInput.setText(activity.keyword);
       this.activity.search(activity.keyword);
       return;
     }
-    if (!paramIntent.getAction().equals("show_search_result"))
+    if (!intent.getAction().equals("show_search_result"))
       return;
     this.activity.showTab(1);
   }

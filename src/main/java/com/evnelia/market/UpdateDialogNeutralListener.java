@@ -10,12 +10,12 @@ implements DialogInterface.OnClickListener
 {
   private ActivitySplash activity;
 
-  UpdateDialogNeutralListener(ActivitySplash paramActivitySplash)
+  UpdateDialogNeutralListener(ActivitySplash activity)
   {
-    this.activity = paramActivitySplash;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.handler.sendEmptyMessage(3);
   }

@@ -8,14 +8,13 @@ implements DialogInterface.OnClickListener
 {
   private ActivitySplash activity;
 
-  WirelessSettingsClickListener(ActivitySplash paramActivitySplash)
+  WirelessSettingsClickListener(ActivitySplash activity)
   {
-    this.activity = paramActivitySplash;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
   }
 }
