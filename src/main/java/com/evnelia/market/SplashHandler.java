@@ -10,12 +10,12 @@ import com.evnelia.market.util.NetworkUtil;
 final class SplashHandler extends Handler {
   final ActivitySplash activity;
 
-  SplashHandler(ActivitySplash paramActivitySplash) {
-    this.activity = paramActivitySplash;
+  SplashHandler(ActivitySplash activity) {
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage) {
-    switch (paramMessage.what) {
+  public final void handleMessage(Message msg) {
+    switch (msg.what) {
     case 1: {
       this.activity.dataManager.startRequest(activity.messageHandler);
       this.activity.handler.sendEmptyMessageDelayed(2, 1000L);
@@ -25,27 +25,27 @@ final class SplashHandler extends Handler {
       return;
     }
     case 2: {
-      ImageView localImageView = (ImageView) this.activity.findViewById(2131427579 + activity.retryCount);
-      if (localImageView != null)
-        localImageView.setImageResource(2130837629);
+      ImageView progress = (ImageView) this.activity.findViewById(2131427579 + activity.retryCount);
+      if (progress != null)
+        progress.setImageResource(2130837629);
       activity.retryCount++;
       if (activity.retryCount != 4)
         return;
       if (activity.selfUpdate) {
-        MarketApplication localMarketApplication = (MarketApplication) this.activity.getApplication();
-        localMarketApplication.setUpdateAvailable(activity.selfUpdate);
-        localMarketApplication.setUpdateRequired(activity.selfUpdateMust);
-        localMarketApplication.setUpdateMessage(activity.selfUpdateMessage);
-        localMarketApplication.setUpdateUrl(activity.selfUpdateUrl);
+        MarketApplication app = (MarketApplication) this.activity.getApplication();
+        app.setUpdateAvailable(activity.selfUpdate);
+        app.setUpdateRequired(activity.selfUpdateMust);
+        app.setUpdateMessage(activity.selfUpdateMessage);
+        app.setUpdateUrl(activity.selfUpdateUrl);
         if (activity.selfUpdateMust) {
           this.activity.showDialog(100);
           return;
         }
       }
-      Intent localIntent = new Intent();
-      localIntent.setClass(this.activity, ActivityMain.class);
-      localIntent.setFlags(268435456);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setClass(this.activity, ActivityMain.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      this.activity.startActivity(intent);
       this.activity.finish();
       return;
     }
