@@ -27,9 +27,7 @@ public class MarketApplication extends Application
       return;
     if (this.appCache == null)
       this.appCache = new ConcurrentHashMap();
-    ConcurrentHashMap localConcurrentHashMap = this.appCache;
-    String description = appInfo.description;
-    localConcurrentHashMap.put(description, appInfo);
+    this.appCache.put(appInfo.description, appInfo);
   }
 
   public final void setUpdateMessage(String updateMessage)
@@ -47,15 +45,13 @@ public class MarketApplication extends Application
     }
     if (this.appCache == null)
       this.appCache = new ConcurrentHashMap();
-    Iterator localIterator = appInfos.iterator();
+    Iterator iterator = appInfos.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      AppInfo localAppInfo = (AppInfo)localIterator.next();
-      ConcurrentHashMap localConcurrentHashMap = this.appCache;
-      String description = localAppInfo.description;
-      localConcurrentHashMap.put(description, localAppInfo);
+      AppInfo appInfo = (AppInfo)iterator.next();
+      this.appCache.put(appInfo.description, appInfo);
     }
   }
 
@@ -79,12 +75,12 @@ public class MarketApplication extends Application
     return this.updateAvailable;
   }
 
-  public final AppInfo getAppInfo(String paramString)
+  public final AppInfo getAppInfo(String packageName)
   {
-    AppInfo localAppInfo = null;
+    AppInfo appInfo = null;
     if (this.appCache != null)
-      localAppInfo = (AppInfo)this.appCache.get(paramString);
-    return localAppInfo;
+      appInfo = (AppInfo)this.appCache.get(packageName);
+    return appInfo;
   }
 
   public final boolean isUpdateRequired()
@@ -97,11 +93,11 @@ public class MarketApplication extends Application
     return this.updateUrl;
   }
 
-  public final void removeAppInfo(String paramString)
+  public final void removeAppInfo(String packageName)
   {
     if (this.appCache == null)
       return;
-    this.appCache.remove(paramString);
+    this.appCache.remove(packageName);
   }
 
   public void onLowMemory()
