@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,45 +25,45 @@ public class HttpServiceSupportForTabActivity extends TabActivity
       showDialog(50000);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-        localException.printStackTrace();
+        e.printStackTrace();
     }
   }
 
-  protected void handleMessage(Message paramMessage)
+  protected void handleMessage(Message msg)
   {
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
 
     if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("checkbox_screen_lock", false))
-      setRequestedOrientation(1);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     else
-      setRequestedOrientation(2);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     this.settingsManager = AppDataManager.getInstance(this);
     this.uiHandler = new TabActivityMessageHandler(this);
   }
 
-  protected Dialog onCreateDialog(int paramInt)
+  protected Dialog onCreateDialog(int id)
   {
-    AlertDialog localAlertDialog;
-    switch (paramInt)
+    AlertDialog dialog;
+    switch (id)
     {
     case 50000:
       // inside a tab host the dialog has to be attached to the parent activity
-      Activity localActivity = getParent();
-      if (localActivity == null)
-        localActivity = this;
-      localAlertDialog = new AlertDialog.Builder(localActivity).setIcon(17301543).setTitle(2131296374).setMessage(2131296375).setPositiveButton(2131296384, new TabConfirmOnClickListener(this)).setNegativeButton(2131296378, new KillProcessTabListener(this)).create();
+      Activity host = getParent();
+      if (host == null)
+        host = this;
+      dialog = new AlertDialog.Builder(host).setIcon(17301543).setTitle(2131296374).setMessage(2131296375).setPositiveButton(2131296384, new TabConfirmOnClickListener(this)).setNegativeButton(2131296378, new KillProcessTabListener(this)).create();
       break;
     default:
-      localAlertDialog = null;
+      dialog = null;
       break;
     }
-    return localAlertDialog;
+    return dialog;
   }
 
   protected void onResume()
@@ -70,8 +71,8 @@ public class HttpServiceSupportForTabActivity extends TabActivity
     super.onResume();
 
     if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("checkbox_screen_lock", false))
-      setRequestedOrientation(1);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     else
-      setRequestedOrientation(2);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
   }
 }
