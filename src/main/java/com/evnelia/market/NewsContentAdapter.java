@@ -31,29 +31,29 @@ import java.util.List;
 public final class NewsContentAdapter extends ArrayAdapter
 {
 
-	public NewsContentAdapter(ActivityDetailNews newsdetailactivity, Context context, ArrayList groups)
+	public NewsContentAdapter(ActivityDetailNews newsDetail, Context context, ArrayList groups)
 	{
 		super(context, 0, groups);
-		activity = newsdetailactivity;
+		activity = newsDetail;
 		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-		Rect screen = DeviceUtil.getScreenRect(newsdetailactivity);
+		Rect screen = DeviceUtil.getScreenRect(newsDetail);
 		// imageSize is the smaller of the bounds' right and bottom edges. Images are laid out 80
 		// px narrower than that.
 		imageSize = Math.min(screen.right, screen.bottom);
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
-		Group g = (Group)getItem(i);
+		Group g = (Group)getItem(position);
 		View mView = view;
 		ItemViewHolder iHolder;
 		
 		// A recycled row is assumed to carry an ItemViewHolder tag.
 		if(view == null)
 		{
-			mView = inflater.inflate(R.layout.news_content_item, viewgroup, false);
+			mView = inflater.inflate(R.layout.news_content_item, parent, false);
 			iHolder = new ItemViewHolder();
-			iHolder.view = (View)mView.findViewById(R.id.news_title_area);
+			iHolder.view = mView.findViewById(R.id.news_title_area);
 			iHolder.titleView = (TextView)mView.findViewById(R.id.news_pos);
 			iHolder.subtitleView = (TextView)mView.findViewById(R.id.news_title);
 			iHolder.container = (LinearLayout)mView.findViewById(R.id.news_content_area);
@@ -164,15 +164,15 @@ public final class NewsContentAdapter extends ArrayAdapter
 				
 				IconCache.getInstance();
 				IconInfo assetIcon = IconCache.getIconInfo(assetId);
-				Drawable drawable1 = assetIcon.icon;
+				Drawable assetDrawable = assetIcon.icon;
 				// The icon is set only if already cached. Otherwise the layout's default logo
 				// stays.
-				if(drawable1 != null)
+				if(assetDrawable != null)
 				{
 					ImageView imageView = (ImageView)appView.findViewById(R.id.icon);
 					if(imageView != null)
 					{
-						imageView.setImageDrawable(drawable1);
+						imageView.setImageDrawable(assetDrawable);
 						imageView.getDrawable().setCallback(null);
 					}
 				}
