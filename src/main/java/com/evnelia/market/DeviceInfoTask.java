@@ -19,14 +19,14 @@ final class DeviceInfoTask extends AsyncTask
     DeviceInfoTask(SplashHandler splashHandler)
     {
         super();
-        activityHolder = splashHandler;
+        this.splashHandler = splashHandler;
     }
 
     private Void run()
     {
         // An exception from any lookup drops the whole event rather than failing the task.
         try {
-        	Context ctx = activityHolder.activity.getApplicationContext();
+        	Context ctx = splashHandler.activity.getApplicationContext();
         
         	int sdk = DeviceUtil.getSdkVersion();
         	int ver_code = DeviceUtil.getVersionCode(ctx);
@@ -55,10 +55,10 @@ final class DeviceInfoTask extends AsyncTask
     /**
      * Parameters are ignored.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
         return run();
     }
 
-    private SplashHandler activityHolder;
+    private SplashHandler splashHandler;
 }

@@ -36,7 +36,6 @@ public final class PhoneInfoSender
       params.put("nada_total_size", ActivityHubListen.getDataTotalBytes());
 
       String output = LogEvents.mapEventJson(params);
-      String info = "Send json=" + output;
       objOut.writeObject(output);
       Message message = Message.obtain();
       message.what = 101;
