@@ -138,7 +138,7 @@ public class ActivityDetailAppInner extends HttpServiceSupportForActivity {
             screenshots.add(null);
             new ImageLoader(this).requestImage(urls[i], SCREENSHOT + i, messageHandler);
         }
-        galleryAdapter.setPosition(urls.length);
+        galleryAdapter.setScreenshotCount(urls.length);
         galleryAdapter.notifyDataSetChanged();
         int middle = Integer.MAX_VALUE / 2;
         gallery.setSelection(middle - middle % urls.length);

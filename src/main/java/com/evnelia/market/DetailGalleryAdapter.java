@@ -20,7 +20,7 @@ final class DetailGalleryAdapter extends BaseAdapter {
      * Used as the screenshot count and as the modulus that maps endless gallery indices back onto
      * the list.
      */
-    private int position;
+    private int screenshotCount;
     private float imageHeight;
     private float imageWidth;
 
@@ -29,12 +29,12 @@ final class DetailGalleryAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public final int getPosition() {
-        return this.position;
+    public final int getScreenshotCount() {
+        return this.screenshotCount;
     }
 
-    public final void setPosition(int position) {
-        this.position = position;
+    public final void setScreenshotCount(int screenshotCount) {
+        this.screenshotCount = screenshotCount;
     }
 
     @Override
@@ -67,7 +67,7 @@ final class DetailGalleryAdapter extends BaseAdapter {
 
         // Wraps the gallery index into the screenshot list, e.g. index 12 with 5 screenshots picks
         // 2.
-        Drawable drawable = (Drawable) this.activity.screenshots.get(position % this.position);
+        Drawable drawable = (Drawable) this.activity.screenshots.get(position % this.screenshotCount);
 
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
@@ -77,14 +77,12 @@ final class DetailGalleryAdapter extends BaseAdapter {
             int screenWidth = Math.min(deviceSize.right, deviceSize.bottom);
             // True when the image is taller than wide. Those get a third of the short side. Others
             // get the short side minus 45dp.
-            boolean isHorizontal = drawable.getIntrinsicWidth() < drawable.getIntrinsicHeight();
+            boolean isPortrait = drawable.getIntrinsicWidth() < drawable.getIntrinsicHeight();
 
-            if (isHorizontal) {
-                float size = (float) ((double) screenWidth / 3.0d);
-                this.imageWidth = size;
+            if (isPortrait) {
+                this.imageWidth = (float) ((double) screenWidth / 3.0d);
             } else {
-                float size1 = (float) screenWidth - density * 45.0f;
-                this.imageWidth = size1;
+                this.imageWidth = (float) screenWidth - density * 45.0f;
             }
 
             // Height keeps the aspect ratio, e.g. width 160 from a 320x480 image gives 240.

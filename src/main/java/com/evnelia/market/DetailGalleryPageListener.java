@@ -16,7 +16,7 @@ final class DetailGalleryPageListener implements AdapterView.OnItemSelectedListe
 
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // One-based page label, e.g. gallery index 7 with 5 screenshots reads 3/5.
-        this.label.setText((position % this.activity.galleryAdapter.getPosition() + 1) + "/" + this.activity.galleryAdapter.getPosition());
+        this.label.setText((position % this.activity.galleryAdapter.getScreenshotCount() + 1) + "/" + this.activity.galleryAdapter.getScreenshotCount());
     }
 
     public final void onNothingSelected(AdapterView adapterView) {

@@ -18,11 +18,11 @@ final class DetailScreenshotClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.activity, ActivityDetailScreenshot.class);
-        // getPosition() acts as the screenshot count. The modulo maps the endless gallery index
+        // The modulo maps the endless gallery index
         // into range, e.g. 13 with 5 screenshots gives 3.
-        intent.putExtra("position", position % this.activity.galleryAdapter.getPosition());
+        intent.putExtra("position", position % this.activity.galleryAdapter.getScreenshotCount());
         intent.putExtra("id", this.activity.appId);
-        intent.putExtra("count", this.activity.galleryAdapter.getPosition());
+        intent.putExtra("count", this.activity.galleryAdapter.getScreenshotCount());
         intent.putExtra("snapshotUrls", this.activity.appDetail.screenshotUrls);
         this.activity.startActivity(intent);
         // The event is logged after the screen is started, tagged with this activity's from value.
