@@ -249,7 +249,7 @@ public class ActivityDetailApp extends HttpServiceSupportForTabActivity {
             GlobalUtil.showToast(this, R.string.invalid_feedbackInfo);
             return;
         }
-        settingsManager.submitReport(currentApp.appId, reportType, content,
+        dataManager.submitReport(currentApp.appId, reportType, content,
                 editor.getSubtitleView().getText().toString(), REPORT, uiHandler);
     }
 

@@ -15,7 +15,7 @@ import com.evnelia.market.data.AppDataManager;
 public class HttpServiceSupportForTabActivity extends TabActivity
 {
   Integer pendingCode;
-  protected AppDataManager settingsManager;
+  protected AppDataManager dataManager;
   protected Handler uiHandler;
 
   protected void showNetworkErrorDialog()
@@ -43,7 +43,7 @@ public class HttpServiceSupportForTabActivity extends TabActivity
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     else
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-    this.settingsManager = AppDataManager.getInstance(this);
+    this.dataManager = AppDataManager.getInstance(this);
     this.uiHandler = new TabActivityMessageHandler(this);
   }
 

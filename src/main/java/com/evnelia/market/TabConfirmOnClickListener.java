@@ -13,9 +13,9 @@ final class TabConfirmOnClickListener implements DialogInterface.OnClickListener
 	}
 
 	/**
-	 * Whichever button is pressed, settingsManager.retry() runs.
+	 * Whichever button is pressed, dataManager.retry() runs.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		this.activity.settingsManager.retry();
+		this.activity.dataManager.retry();
 	}
 }
