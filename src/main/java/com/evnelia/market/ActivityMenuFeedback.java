@@ -14,7 +14,7 @@ import com.evnelia.market.provider.ContactInfoPrefs;
  */
 public class ActivityMenuFeedback extends Activity {
 	/** Sequence number of the last feedback sent. */
-	static String draftTitle;
+	static String lastSequenceNum;
 	String draftContent;
 	String draftContact;
 	EditText feedbackContent;

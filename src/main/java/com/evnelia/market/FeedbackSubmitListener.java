@@ -31,7 +31,7 @@ final class FeedbackSubmitListener implements View.OnClickListener
       }
       activity.lastSubmitTime = System.currentTimeMillis();
       Toast.makeText(activity, activity.getText(2131296301), 100).show();
-      ActivityMenuFeedback.draftTitle = activity.dataStore.insert(9999, 2, activity.lastSubmitTime, activity.draftContact, activity.draftContent, 0L, 0L, 0L, "", activity.handler);
+      ActivityMenuFeedback.lastSequenceNum = activity.dataStore.insert(9999, 2, activity.lastSubmitTime, activity.draftContact, activity.draftContent, 0L, 0L, 0L, "", activity.handler);
       break;
     case 2131427495:
       break;
