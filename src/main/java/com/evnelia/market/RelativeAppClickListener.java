@@ -39,16 +39,12 @@ final class RelativeAppClickListener implements View.OnClickListener {
         intent.putExtra("versionName", this.item.publisher);
         intent.putExtra("versionCode", this.item.status);
         // publishDate is parsed as epoch milliseconds and formatted as yyyy-MM-dd.
-        long parseLong = SafeNumbers.parseLong(this.item.publishDate);
-        String lastUpdate = DateUtil.formatMillis(parseLong, "yyyy-MM-dd");
-        intent.putExtra("lastUpdate", lastUpdate);
+        intent.putExtra("lastUpdate", DateUtil.formatMillis(SafeNumbers.parseLong(this.item.publishDate), "yyyy-MM-dd"));
         intent.putExtra("downloadCount", this.item.progress);
         intent.putExtra("rating", this.item.price);
         intent.putExtra("ratingCount", this.item.maxSdk);
-        int index = this.position;
         // The index is added before building the from url passed to the detail screen.
-        String url = this.logger.putParam("index", Integer.valueOf(index)).toUrl();
-        intent.putExtra("from", url);
+        intent.putExtra("from", this.logger.putParam("index", Integer.valueOf(this.position)).toUrl());
         this.activity.getParent().startActivity(intent);
         // Reported after the launch, with an empty string and this item's position and appId.
         LogReporter.reportListClick(this.activity.getApplicationContext(), this.logger, "", this.position, this.item.appId);
