@@ -234,9 +234,9 @@ public class ActivityDetailApp extends HttpServiceSupportForTabActivity {
         dialog.setPositiveButton(R.string.send, new DetailDownloadCallback(this, dialog));
         dialog.setNegativeButton(R.string.cancel, null);
         dialog.show();
-        dialog.getSubtitleView().setVisibility(View.VISIBLE);
-        dialog.getSummaryView().setVisibility(View.VISIBLE);
-        dialog.getSummaryView().setOnFocusChangeListener(new InputFocusListener(this, dialog));
+        dialog.getContactView().setVisibility(View.VISIBLE);
+        dialog.getFeedbackView().setVisibility(View.VISIBLE);
+        dialog.getFeedbackView().setOnFocusChangeListener(new InputFocusListener(this, dialog));
     }
 
     /**
@@ -244,13 +244,13 @@ public class ActivityDetailApp extends HttpServiceSupportForTabActivity {
      */
     void submitReport(Object dialog) {
         MessageDialog editor = (MessageDialog) dialog;
-        String content = editor.getSummaryView().getText().toString();
+        String content = editor.getFeedbackView().getText().toString();
         if (StringUtil.isEmpty(content)) {
             GlobalUtil.showToast(this, R.string.invalid_feedbackInfo);
             return;
         }
         dataManager.submitReport(currentApp.appId, reportType, content,
-                editor.getSubtitleView().getText().toString(), REPORT, uiHandler);
+                editor.getContactView().getText().toString(), REPORT, uiHandler);
     }
 
     @Override

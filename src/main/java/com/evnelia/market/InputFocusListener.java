@@ -20,7 +20,7 @@ final class InputFocusListener implements View.OnFocusChangeListener
   {
     if (hasFocus)
       return;
-    if (!StringUtil.isEmpty(this.editor.getSummaryView().getText().toString()))
+    if (!StringUtil.isEmpty(this.editor.getFeedbackView().getText().toString()))
       return;
     GlobalUtil.showToast(this.activity, 2131296579);
   }

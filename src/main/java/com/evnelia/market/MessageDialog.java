@@ -26,8 +26,8 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 	private CharSequence titleText;
 	private ScrollView scrollView;
 	private TextView titleView;
-	private TextView subtitleView;
-	private TextView summaryView;
+	private TextView contactView;
+	private TextView feedbackView;
 	private View customView;
 
 	public MessageDialog(Context context) {
@@ -65,12 +65,12 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 		return this.titleView;
 	}
 
-	public final TextView getSubtitleView() {
-		return this.subtitleView;
+	public final TextView getContactView() {
+		return this.contactView;
 	}
 
-	public final TextView getSummaryView() {
-		return this.summaryView;
+	public final TextView getFeedbackView() {
+		return this.feedbackView;
 	}
 
 	public final Button getNegativeButton() {
@@ -116,8 +116,8 @@ public final class MessageDialog extends Dialog implements View.OnClickListener 
 			}
 		}
 		this.titleView = (TextView) this.findViewById(android.R.id.title);
-		this.subtitleView = (TextView) this.findViewById(2131427506);
-		this.summaryView = (TextView) this.findViewById(2131427505);
+		this.contactView = (TextView) this.findViewById(2131427506);
+		this.feedbackView = (TextView) this.findViewById(2131427505);
 		this.titleView.setText(this.titleText);
 		((TextView) this.findViewById(android.R.id.message)).setText(this.messageText);
 		this.positiveButton = (Button) this.findViewById(android.R.id.button1);

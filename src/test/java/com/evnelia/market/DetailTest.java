@@ -179,8 +179,8 @@ public class DetailTest extends MarketTestBase {
     private MessageDialog report(ActivityDetailApp detail, String content) {
         detail.findViewById(R.id.reportErrorbutton).performClick();
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        dialog.getSummaryView().setText(content);
-        dialog.getSubtitleView().setText("me@example.org");
+        dialog.getFeedbackView().setText(content);
+        dialog.getContactView().setText("me@example.org");
         dialog.findViewById(android.R.id.button1).performClick();
         return dialog;
     }
