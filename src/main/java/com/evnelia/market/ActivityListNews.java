@@ -59,20 +59,20 @@ public class ActivityListNews extends HttpServiceSupportForListActivity implemen
 	}
 	
 	public static String getNextUrl(String url){
-		String previous = null;
+		String next = null;
 		if(null == newsUrls){
-			return previous;
+			return next;
 		}
 		int location = newsUrls.indexOf(url);
 		int counter = newsUrls.size();
 		if(location < counter - 1 && location >= 0){
-			previous = (String) newsUrls.get(location + 1);
+			next = (String) newsUrls.get(location + 1);
 		}
 		//load more data
 		else if(!endReached){
 			ActivityDetailNews.setWaitingForNews(true);
 		}
-		return previous;
+		return next;
 	}
 	
 	// Returns the cached icon, or the default one while the image is requested
