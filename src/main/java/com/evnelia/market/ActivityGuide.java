@@ -52,7 +52,7 @@ public class ActivityGuide extends Activity implements
 	 * movement is ignored.
 	 */
 	@Override
-	public boolean onFling(MotionEvent ev1, MotionEvent ev2, float x0, float y0) {
+	public boolean onFling(MotionEvent ev1, MotionEvent ev2, float velocityX, float velocityY) {
 		// 手指左滑
 		if (ev1.getX() - ev2.getX() > 70) {
 			// Pages run from 0 to 2. A left swipe on the last page leaves the guide instead of
@@ -105,8 +105,8 @@ public class ActivityGuide extends Activity implements
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent ev1, MotionEvent ev2, float distanceX,
+			float distanceY) {
 		return false;
 	}
 
