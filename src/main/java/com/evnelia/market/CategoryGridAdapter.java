@@ -49,14 +49,14 @@ final class CategoryGridAdapter extends ArrayAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         View convertView;
         View item = view;
-        BannerItemHolder holder;
+        CategoryItemHolder holder;
 
         final DownloadInfo info = (DownloadInfo) getItem(position);
 
         // Inflate once and cache the child lookups in a tag holder that recycled views reuse.
         if (item == null) {
             convertView = this.inflater.inflate(R.layout.categories_with_apps_gridview_item, viewGroup, false);
-            BannerItemHolder itemHolder = new BannerItemHolder();
+            CategoryItemHolder itemHolder = new CategoryItemHolder();
 
             itemHolder.container = (RelativeLayout) convertView.findViewById(R.id.category_asset_item);
             itemHolder.icon = (ImageView) convertView.findViewById(R.id.category_item_icon);
@@ -69,7 +69,7 @@ final class CategoryGridAdapter extends ArrayAdapter {
             holder = itemHolder;
         } else {
             convertView = item;
-            holder = (BannerItemHolder) convertView.getTag();
+            holder = (CategoryItemHolder) convertView.getTag();
         }
 
         // Shading alternates per row of two: positions 0 and 1 are dark, 2 and 3 light, 4 and 5

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-final class BannerItemHolder {
+final class CategoryItemHolder {
 	RelativeLayout container;
 	ImageView icon;
 	TextView name;
