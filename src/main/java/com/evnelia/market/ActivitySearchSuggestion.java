@@ -42,7 +42,7 @@ public class ActivitySearchSuggestion extends HttpServiceSupportForActivity {
     /** The keyword whose results show. */
     String lastQuery;
     /** The hot words asked for in one list. */
-    int columnLimit = 8;
+    int hotwordPageSize = 8;
     private int dailyOffset;
     private int weekOffset;
     private final PageInfo page = new PageInfo("Search");
@@ -81,7 +81,7 @@ public class ActivitySearchSuggestion extends HttpServiceSupportForActivity {
     }
 
     private void requestHotwords(boolean week) {
-        dataManager.requestHotwords(week ? "week" : "day", week ? weekOffset : dailyOffset, columnLimit,
+        dataManager.requestHotwords(week ? "week" : "day", week ? weekOffset : dailyOffset, hotwordPageSize,
                 week ? CODE_WEEK : CODE_DAILY, messageHandler);
     }
 
@@ -145,11 +145,11 @@ public class ActivitySearchSuggestion extends HttpServiceSupportForActivity {
         if (result.type == CODE_WEEK) {
             list = weekList;
             offset = weekOffset;
-            weekOffset += columnLimit;
+            weekOffset += hotwordPageSize;
         } else {
             list = dailyList;
             offset = dailyOffset;
-            dailyOffset += columnLimit;
+            dailyOffset += hotwordPageSize;
         }
         list.removeAllViews();
         HotwordClickListener listener = new HotwordClickListener(this);

@@ -28,7 +28,7 @@ final class HotwordClickListener implements View.OnClickListener
     Intent intent = new Intent("broadcast_search_request");
     intent.putExtra("keyword", activity.keyword);
     intent.putExtra("title", activity.lastQuery);
-    intent.putExtra("searchType", activity.columnLimit);
+    intent.putExtra("searchType", activity.hotwordPageSize);
     activity.sendBroadcast(intent);
     LogReporter.reportSearch(activity.getApplicationContext(), "searchByHotword", activity.keyword);
   }
