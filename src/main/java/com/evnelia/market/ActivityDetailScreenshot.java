@@ -84,7 +84,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		// in the slot of the URL it came from.
 		ImageResult result = (ImageResult) msg.obj;
 		// 指定ID
-		final int result_id = result.type;
+		final int slot = result.type;
 		// 字符数组
 		final byte[] bytes = ((ByteBuffer) result.data).array();
 		// 生成Bitmap
@@ -105,8 +105,8 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 					bitmap.getHeight(), matrix, true);
 		}
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
-		bitmaps[result_id - baseIndex] = drawable;
-		if (result_id - baseIndex == position) {
+		bitmaps[slot - baseIndex] = drawable;
+		if (slot - baseIndex == position) {
 			gallery.setSelection(position);
 			showLoading(false);
 		}
