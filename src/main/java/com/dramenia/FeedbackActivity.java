@@ -106,7 +106,7 @@ public class FeedbackActivity extends ListActivity {
         AlertDialog dialog = alert(getString(R.string.UMDeleteFeedback));
         ((Button) dialog.findViewById(R.id.umeng_analyse_see_detail_btn)).setText(R.string.UMDeleteThread);
         dialog.findViewById(R.id.umeng_analyse_see_detail_btn).setOnClickListener(new ClearDialogClickListener(dialog));
-        dialog.setOnDismissListener(dialog1 -> refresh());
+        dialog.setOnDismissListener(dismissed -> refresh());
         return true;
     }
 
