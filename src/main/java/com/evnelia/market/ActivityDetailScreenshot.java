@@ -33,7 +33,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 	 * One slot per screenshot, indexed by the request code minus baseIndex. A slot stays null
 	 * until its image arrives and decodes.
 	 */
-	Drawable[] bitmaps;
+	Drawable[] screenshots;
 	Drawable selectedDrawable;
 	Drawable unselectedDrawable;
 	/** 基础索引 */
@@ -105,7 +105,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 					bitmap.getHeight(), matrix, true);
 		}
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
-		bitmaps[slot - baseIndex] = drawable;
+		screenshots[slot - baseIndex] = drawable;
 		if (slot - baseIndex == position) {
 			gallery.setSelection(position);
 			showLoading(false);
@@ -149,7 +149,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		}
 		// Sized from the "count" extra, so the loop below reads snapshotUrls[0..count-1] and
 		// expects at least that many URLs.
-		bitmaps = new Drawable[count - baseIndex];
+		screenshots = new Drawable[count - baseIndex];
 		unselectedDrawable = getResources().getDrawable(
 				R.drawable.screenshot_pos);
 		selectedDrawable = getResources().getDrawable(
@@ -189,12 +189,12 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		// 释放图片内存
-		if (bitmaps == null) {
+		if (screenshots == null) {
 			return;
 		}
 		// Recycles each decoded bitmap to free its memory. A failure on one is swallowed so the
 		// remaining ones are still recycled.
-		for (Drawable drawable : bitmaps) {
+		for (Drawable drawable : screenshots) {
 			if (drawable == null) {
 				continue;
 			}

@@ -23,12 +23,12 @@ final class ScreenshotAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // A null bitmap array counts as an empty gallery.
-        return this.screenshot.bitmaps == null ? 0 : this.screenshot.bitmaps.length;
+        return this.screenshot.screenshots == null ? 0 : this.screenshot.screenshots.length;
     }
 
     public final Object getItem(int position) {
         // getView casts this result to Drawable, so elements must be Drawables or null.
-        return this.screenshot.bitmaps[position];
+        return this.screenshot.screenshots[position];
     }
 
     public final long getItemId(int position) {

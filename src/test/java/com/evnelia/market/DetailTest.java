@@ -124,7 +124,7 @@ public class DetailTest extends MarketTestBase {
         assertEquals(3, ((LinearLayout) full.findViewById(R.id.image_indicator)).getChildCount());
         pages.setSelection(2);
         assertTrue(waitFor(() -> full.position == 2));
-        assertTrue(waitFor(() -> full.bitmaps[2] != null));
+        assertTrue(waitFor(() -> full.screenshots[2] != null));
     }
 
     @Test
