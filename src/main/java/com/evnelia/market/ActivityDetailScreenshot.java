@@ -33,7 +33,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 	 * One slot per screenshot, indexed by the request code minus baseIndex. A slot stays null
 	 * until its image arrives and decodes.
 	 */
-	Drawable[] bitmaps;
+	Drawable[] screenshots;
 	Drawable selectedDrawable;
 	Drawable unselectedDrawable;
 	/** 基础索引 */
@@ -84,7 +84,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		// in the slot of the URL it came from.
 		ImageResult result = (ImageResult) msg.obj;
 		// 指定ID
-		final int result_id = result.type;
+		final int slot = result.type;
 		// 字符数组
 		final byte[] bytes = ((ByteBuffer) result.data).array();
 		// 生成Bitmap
@@ -105,8 +105,8 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 					bitmap.getHeight(), matrix, true);
 		}
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
-		bitmaps[result_id - baseIndex] = drawable;
-		if (result_id - baseIndex == position) {
+		screenshots[slot - baseIndex] = drawable;
+		if (slot - baseIndex == position) {
 			gallery.setSelection(position);
 			showLoading(false);
 		}
@@ -149,7 +149,7 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 		}
 		// Sized from the "count" extra, so the loop below reads snapshotUrls[0..count-1] and
 		// expects at least that many URLs.
-		bitmaps = new Drawable[count - baseIndex];
+		screenshots = new Drawable[count - baseIndex];
 		unselectedDrawable = getResources().getDrawable(
 				R.drawable.screenshot_pos);
 		selectedDrawable = getResources().getDrawable(
@@ -189,12 +189,12 @@ public class ActivityDetailScreenshot extends HttpServiceSupportForActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		// 释放图片内存
-		if (bitmaps == null) {
+		if (screenshots == null) {
 			return;
 		}
 		// Recycles each decoded bitmap to free its memory. A failure on one is swallowed so the
 		// remaining ones are still recycled.
-		for (Drawable drawable : bitmaps) {
+		for (Drawable drawable : screenshots) {
 			if (drawable == null) {
 				continue;
 			}

@@ -10,15 +10,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class MarketApplication extends Application
 {
-  private String channelId;
+  private String updateMessage;
   private ConcurrentHashMap appCache;
-  private String userId;
-  private boolean notifyEnabled;
-  private boolean syncEnabled;
+  private String updateUrl;
+  private boolean updateRequired;
+  private boolean updateAvailable;
 
-  public final String getChannelId()
+  public final String getUpdateMessage()
   {
-    return this.channelId;
+    return this.updateMessage;
   }
 
   public final void addAppInfo(AppInfo appInfo)
@@ -27,14 +27,12 @@ public class MarketApplication extends Application
       return;
     if (this.appCache == null)
       this.appCache = new ConcurrentHashMap();
-    ConcurrentHashMap localConcurrentHashMap = this.appCache;
-    String description = appInfo.description;
-    localConcurrentHashMap.put(description, appInfo);
+    this.appCache.put(appInfo.description, appInfo);
   }
 
-  public final void setChannelId(String paramString)
+  public final void setUpdateMessage(String updateMessage)
   {
-    this.channelId = paramString;
+    this.updateMessage = updateMessage;
   }
 
   public final void replaceAppInfos(ArrayList appInfos)
@@ -47,61 +45,59 @@ public class MarketApplication extends Application
     }
     if (this.appCache == null)
       this.appCache = new ConcurrentHashMap();
-    Iterator localIterator = appInfos.iterator();
+    Iterator iterator = appInfos.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      AppInfo localAppInfo = (AppInfo)localIterator.next();
-      ConcurrentHashMap localConcurrentHashMap = this.appCache;
-      String description = localAppInfo.description;
-      localConcurrentHashMap.put(description, localAppInfo);
+      AppInfo appInfo = (AppInfo)iterator.next();
+      this.appCache.put(appInfo.description, appInfo);
     }
   }
 
-  public final void setSyncEnabled(boolean syncEnabled)
+  public final void setUpdateAvailable(boolean updateAvailable)
   {
-    this.syncEnabled = syncEnabled;
+    this.updateAvailable = updateAvailable;
   }
 
-  public final void setUserId(String paramString)
+  public final void setUpdateUrl(String updateUrl)
   {
-    this.userId = paramString;
+    this.updateUrl = updateUrl;
   }
 
-  public final void setNotifyEnabled(boolean notifyEnabled)
+  public final void setUpdateRequired(boolean updateRequired)
   {
-    this.notifyEnabled = notifyEnabled;
+    this.updateRequired = updateRequired;
   }
 
-  public final boolean isSyncEnabled()
+  public final boolean isUpdateAvailable()
   {
-    return this.syncEnabled;
+    return this.updateAvailable;
   }
 
-  public final AppInfo getAppInfo(String paramString)
+  public final AppInfo getAppInfo(String packageName)
   {
-    AppInfo localAppInfo = null;
+    AppInfo appInfo = null;
     if (this.appCache != null)
-      localAppInfo = (AppInfo)this.appCache.get(paramString);
-    return localAppInfo;
+      appInfo = (AppInfo)this.appCache.get(packageName);
+    return appInfo;
   }
 
-  public final boolean isNotifyEnabled()
+  public final boolean isUpdateRequired()
   {
-    return this.notifyEnabled;
+    return this.updateRequired;
   }
 
-  public final String getUpdateUserId()
+  public final String getUpdateUrl()
   {
-    return this.userId;
+    return this.updateUrl;
   }
 
-  public final void removeAppInfo(String paramString)
+  public final void removeAppInfo(String packageName)
   {
     if (this.appCache == null)
       return;
-    this.appCache.remove(paramString);
+    this.appCache.remove(packageName);
   }
 
   public void onLowMemory()

@@ -124,7 +124,7 @@ public class DetailTest extends MarketTestBase {
         assertEquals(3, ((LinearLayout) full.findViewById(R.id.image_indicator)).getChildCount());
         pages.setSelection(2);
         assertTrue(waitFor(() -> full.position == 2));
-        assertTrue(waitFor(() -> full.bitmaps[2] != null));
+        assertTrue(waitFor(() -> full.screenshots[2] != null));
     }
 
     @Test
@@ -179,8 +179,8 @@ public class DetailTest extends MarketTestBase {
     private MessageDialog report(ActivityDetailApp detail, String content) {
         detail.findViewById(R.id.reportErrorbutton).performClick();
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        dialog.getSummaryView().setText(content);
-        dialog.getSubtitleView().setText("me@example.org");
+        dialog.getFeedbackView().setText(content);
+        dialog.getContactView().setText("me@example.org");
         dialog.findViewById(android.R.id.button1).performClick();
         return dialog;
     }
