@@ -34,8 +34,8 @@ public final class UpdateDialogHelper {
         switch (id) {
             case 100:
                 View dialogLayout = LayoutInflater.from(this.activity).inflate(2130903133, null);
-                String appChannelId = ((MarketApplication) this.activity.getApplication()).getUpdateMessage();
-                ((TextView) dialogLayout.findViewById(R.id.new_feature)).setText(appChannelId);
+                String updateMessage = ((MarketApplication) this.activity.getApplication()).getUpdateMessage();
+                ((TextView) dialogLayout.findViewById(R.id.new_feature)).setText(updateMessage);
 
                 // The buttons have null listeners here; prepareDialog replaces them with messages
                 // handled by DialogHandler.
